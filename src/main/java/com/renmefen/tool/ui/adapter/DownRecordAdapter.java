@@ -25,11 +25,11 @@ public class DownRecordAdapter extends BaseRecylerAdapter<DownRecordEntity> {
     public void convert(MyRecylerViewHolder holder, int i) {
         // Options are built anew on every bind, and ic_base_error is passed to two of the option
         // calls.
-        RequestOptions myOptions = new RequestOptions().I1I()
-                .I1L丨11L(R.drawable.ic_base_error)
-                .I丨iL(R.drawable.ic_base_error)
+        RequestOptions myOptions = new RequestOptions().centerCrop()
+                .placeholder(R.drawable.ic_base_error)
+                .error(R.drawable.ic_base_error)
                 .priority(Priority.HIGH)
-                .diskCacheStrategy(DiskCacheStrategy.IL1Iii);
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
         // The same path serves as both the image source and the text in tv_02.
         holder.setImageByUrlHasTag(context,R.id.iv_01,mDatas.get(i).getPath(),myOptions);
         // The status text depends only on isSuccess. A record whose flag was never set reads as

@@ -30,11 +30,11 @@ public class ImageAdmAdapter extends BaseRecylerAdapter<ImageEntity> {
      */
     @Override
     public void convert(MyRecylerViewHolder holder, final int position) {
-        RequestOptions myOptions = new RequestOptions().I1I()
-                .I1L丨11L(R.drawable.ic_base_error)
-                .I丨iL(R.drawable.ic_base_error)
+        RequestOptions myOptions = new RequestOptions().centerCrop()
+                .placeholder(R.drawable.ic_base_error)
+                .error(R.drawable.ic_base_error)
                 .priority(Priority.HIGH)
-                .diskCacheStrategy(DiskCacheStrategy.IL1Iii);
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
         holder.setImageByUrlHasTag(context,R.id.iv_image,mDatas.get(position).getPath(),myOptions);
         holder.setText(R.id.tv_name,mDatas.get(position).getName());
         holder.setText(R.id.tv_size,mDatas.get(position).getSize());

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.lIu4e28lii.Iu4e28L.u4e28u4e28u4e281u4e28;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.renmefen.tool.entitys.MovieEntity;
 import com.gopxz.peedgj.R;
@@ -25,12 +25,12 @@ public class MovieAdapter03 extends BaseRecylerAdapter<MovieEntity> {
     @Override
     public void convert(MyRecylerViewHolder holder, int i) {
         MovieEntity movieEntity = mDatas.get(i) ;
-        u4e28u4e28u4e281u4e28 roundedCorners= new u4e28u4e28u4e281u4e28(10);
-        RequestOptions requestOptions0= new RequestOptions().I1I()
-                .I1L丨11L(R.drawable.ic_base_error)
-                .I丨iL(R.drawable.ic_base_error)
+        RoundedCorners roundedCorners= new RoundedCorners(10);
+        RequestOptions requestOptions0= new RequestOptions().centerCrop()
+                .placeholder(R.drawable.ic_base_error)
+                .error(R.drawable.ic_base_error)
                 .priority(Priority.HIGH);
-        RequestOptions myOptions = RequestOptions.bitmapTransform(roundedCorners).diskCacheStrategy(DiskCacheStrategy.IL1Iii);
+        RequestOptions myOptions = RequestOptions.bitmapTransform(roundedCorners).diskCacheStrategy(DiskCacheStrategy.ALL);
         holder.setImageByUrlHasTag(context,R.id.iv_image,movieEntity.getImgUrl(),myOptions);
         holder.setText(R.id.tv_name,movieEntity.getTitle());
         // Strips the literal wrapper around the text, so "[{'type': '1', 'ct': 'Hi'}]" becomes

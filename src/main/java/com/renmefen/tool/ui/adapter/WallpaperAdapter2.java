@@ -23,11 +23,11 @@ public class WallpaperAdapter2 extends BaseRecylerAdapter<WallpaperEntity> {
 
     @Override
     public void convert(MyRecylerViewHolder holder, int i) {
-        RequestOptions myOptions = new RequestOptions().I1I()
-                .I1L丨11L(R.drawable.ic_base_error)
-                .I丨iL(R.drawable.ic_base_error)
+        RequestOptions myOptions = new RequestOptions().centerCrop()
+                .placeholder(R.drawable.ic_base_error)
+                .error(R.drawable.ic_base_error)
                 .priority(Priority.HIGH)
-                .diskCacheStrategy(DiskCacheStrategy.IL1Iii);
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
         holder.setImageByUrlHasTag(context,R.id.iv_img,mDatas.get(i).getUrl(),myOptions);
         // replaceAll takes a regex, but "系列" has no special characters, so every occurrence is
         // removed: "风景系列" becomes "风景". A null classes value throws NullPointerException.

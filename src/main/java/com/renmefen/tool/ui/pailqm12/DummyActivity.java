@@ -3,7 +3,7 @@ package com.renmefen.tool.ui.pailqm12;
 import android.app.Activity;
 import android.os.Bundle;
 
-import com.wallpaper.app.R;
+import com.gopxz.peedgj.R;
 
 import java.util.Date;
 

@@ -11,9 +11,9 @@ import com.renmefen.tool.entitys.DownRecordEntity;
 import com.renmefen.tool.utils.VTBStringUtils;
 import com.renmefen.tool.utils.VTBTimeUtils;
 import com.gopxz.peedgj.R;
-import com.vallavel.m3u8.I1I.Iu4e28L_2;
+import com.vallavel.m3u8.model.DownloadCallback;
 import com.vallavel.m3u8.IL1Iii_2;
-import com.vallavel.m3u8.Iu4e28L.ILil_2;
+import com.vallavel.m3u8.download.FileSizeFormatter;
 import com.viterbi.basecore.I1I_2;
 import com.viterbi.common.base.BasePresenter;
 import com.viterbi.common.base.WrapperBaseActivity;
@@ -154,7 +154,7 @@ public class DownM3U8Activity extends WrapperBaseActivity<ActivityDownM3u8Bindin
         // capture these effectively final copies.
         String finalOutPath = outPath;
         String finalInputFileName = saveName;
-        downloadTask.I11li1(url, new Iu4e28L_2() {
+        downloadTask.I11li1(url, new DownloadCallback() {
             @Override
             public void onStart() {
                 LogUtils.e("--------------------", downloadTask.I11L() + "开始下载了");
@@ -191,7 +191,7 @@ public class DownM3U8Activity extends WrapperBaseActivity<ActivityDownM3u8Bindin
                 // the old baseline. For example, 1,500,000 after 1,000,000 gives a difference of
                 // 500,000 before formatting.
                 if (curLenght - lastLength > 0) {
-                    String speed = ILil_2.ILil().IL1Iii(curLenght - lastLength) + "/s";
+                    String speed = FileSizeFormatter.getInstance().formatSize(curLenght - lastLength) + "/s";
                     LogUtils.e("--------------------", downloadTask.I11L() + "speed = " + speed);
 
                     runOnUiThread(new Runnable() {
@@ -205,7 +205,7 @@ public class DownM3U8Activity extends WrapperBaseActivity<ActivityDownM3u8Bindin
             }
 
             @Override
-            public void IL1Iii(long itemFileSize, int totalTs, int curTs) {
+            public void onTsDownloaded(long itemFileSize, int curTs, int totalTs) {
                 LogUtils.e("--------------------", downloadTask.I11L() + "下载中.....itemFileSize=" + itemFileSize + "\t" + "totalTs=" + totalTs + "\t" + "curTs=" + curTs);
                 runOnUiThread(new Runnable() {
                     @Override

@@ -23,8 +23,8 @@ import com.frank.ffmpeg.dialog.FFmepgProgressDialog;
 import com.frank.ffmpeg.handler.FFmpegHandler;
 import com.frank.ffmpeg.listener.OnHandleListener;
 import com.gopxz.peedgj.R;
-import com.luck.picture.lib.ILil.lu4e28Li1LL;
-import com.luck.picture.lib.Ilil.u4e28iIu4e28u4e28LLl;
+import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.viterbi.basecore.BaseCoreManager;
@@ -118,14 +118,14 @@ public class Format2Activity extends WrapperBaseActivity<VbvActivityFormat2Bindi
                 public void requestResult(boolean isResult) {
                     if (isResult) {
                         PictureSelector.create(mContext)
-                                .openGallery(lu4e28Li1LL.I丨L())
+                                .openGallery(SelectMimeType.ofVideo())
                                 .setMaxSelectNum(1)
-                                .ILil(false)
-                                .I1I(true)
+                                .isDisplayCamera(false)
+                                .isDirectReturnSingle(true)
                                 .setImageEngine(GlideEngine2.createGlideEngine())
-                                .forResult(new u4e28iIu4e28u4e28LLl<LocalMedia>() {
+                                .forResult(new OnResultCallbackListener<LocalMedia>() {
                                     @Override
-                                    public void IL1Iii(ArrayList<LocalMedia> result) {
+                                    public void onResult(ArrayList<LocalMedia> result) {
                                         // setMaxSelectNum(1) allows a single pick, so only the
                                         // first entry is read. Loading the video also resets every
                                         // selection from its metadata.

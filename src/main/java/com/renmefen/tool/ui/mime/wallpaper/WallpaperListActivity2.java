@@ -10,7 +10,7 @@ import com.renmefen.tool.dao.DatabaseManager;
 import com.renmefen.tool.databinding.ActivityWallpaperListBinding;
 import com.renmefen.tool.entitys.WallpaperEntity;
 import com.renmefen.tool.ui.adapter.WallpaperAdapter2;
-import com.wallpaper.app.R;
+import com.gopxz.peedgj.R;
 import com.viterbi.common.base.BasePresenter;
 import com.viterbi.common.base.BaseRecylerAdapter;
 import com.viterbi.common.base.WrapperBaseActivity;

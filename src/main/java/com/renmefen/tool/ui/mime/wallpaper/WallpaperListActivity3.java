@@ -12,7 +12,7 @@ import com.renmefen.tool.dao.DatabaseManager;
 import com.renmefen.tool.databinding.ActivityWallpaperListBinding;
 import com.renmefen.tool.entitys.WallpaperEntity;
 import com.renmefen.tool.ui.adapter.WallpaperAdapter;
-import com.wallpaper.app.R;
+import com.gopxz.peedgj.R;
 import com.viterbi.common.base.BasePresenter;
 import com.viterbi.common.base.BaseRecylerAdapter;
 import com.viterbi.common.base.WrapperBaseActivity;

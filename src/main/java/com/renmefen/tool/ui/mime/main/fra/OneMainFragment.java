@@ -14,9 +14,9 @@ import com.renmefen.tool.ui.mime.wallpaper.WallpaperListActivity2;
 import com.renmefen.tool.utils.GlideEngine2;
 import com.renmefen.tool.utils.VTBStringUtils;
 import com.gopxz.peedgj.R;
-import com.luck.picture.lib.ILil.lu4e28Li1LL;
-import com.luck.picture.lib.Ilil.u4e28iIu4e28u4e28LLl;
-import com.luck.picture.lib.basic.ILL;
+import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.viterbi.basecore.CoreManager;
 import com.viterbi.basecore.PageKey;
@@ -62,9 +62,9 @@ public class OneMainFragment extends BaseFragment<FraMain01Binding, BasePresente
         } else if (viewId == R.id.iv_03) {
             // Asks for a single item with cutFlag on. The callback runs only after storage
             // permission is granted.
-            start(1, true, new u4e28iIu4e28u4e28LLl<LocalMedia>() {
+            start(1, true, new OnResultCallbackListener<LocalMedia>() {
                 @Override
-                public void IL1Iii(ArrayList<LocalMedia> result) {
+                public void onResult(ArrayList<LocalMedia> result) {
                     // Expects result to hold at least one item and uses only the first.
                     String path = VTBStringUtils.getPictureSelectorPath(mContext, result.get(0));
                     // The second argument is always an empty string here.
@@ -92,7 +92,7 @@ public class OneMainFragment extends BaseFragment<FraMain01Binding, BasePresente
     /**
      * 申请存储权限后打开媒体选择
      */
-    private void start(int num, boolean cutFlag, u4e28iIu4e28u4e28LLl<LocalMedia> onResultCallbackListener) {
+    private void start(int num, boolean cutFlag, OnResultCallbackListener<LocalMedia> onResultCallbackListener) {
         // Shows a confirm prompt first, then requests read and write storage. If the request is
         // refused, isGuarantee is false and nothing further happens, so the result listener is
         // never called.
@@ -101,13 +101,13 @@ public class OneMainFragment extends BaseFragment<FraMain01Binding, BasePresente
             public void requestResult(boolean isGuarantee) {
                 if (isGuarantee) {
                     // num and cutFlag flow into this chain unchanged from start's arguments.
-                    ILL.IL1Iii(mContext)
-                            .ILil(lu4e28Li1LL.I丨L())
-                            .Ilil(num)
-                            .ILil(false)
-                            .I1I(cutFlag)
-                            .I丨L(GlideEngine2.createGlideEngine())
-                            .IL1Iii(onResultCallbackListener);
+                    PictureSelector.create(mContext)
+                            .openGallery(SelectMimeType.ofVideo())
+                            .setMaxSelectNum(num)
+                            .isDisplayCamera(false)
+                            .isDirectReturnSingle(cutFlag)
+                            .setImageEngine(GlideEngine2.createGlideEngine())
+                            .forResult(onResultCallbackListener);
                 }
 
             }

@@ -1,0 +1,20 @@
+// Stand-in for the closed-source com.viterbi.common screen framework: a key/value choice.
+package com.viterbi.common.entitys;
+
+public class SingleSelectedEntity {
+    private final String key;
+    private final String value;
+
+    public SingleSelectedEntity(String key, String value) {
+        this.key = key;
+        this.value = value;
+    }
+
+    public String getKey() {
+        return key;
+    }
+
+    public String getValue() {
+        return value;
+    }
+}
