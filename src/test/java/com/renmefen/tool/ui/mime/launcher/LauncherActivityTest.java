@@ -15,14 +15,13 @@ import android.webkit.WebView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.gopxz.peedgj.R;
+import com.renmefen.tool.AppTestRule;
 import com.renmefen.tool.common.App;
-import com.renmefen.tool.server.DataServer;
 import com.renmefen.tool.ui.mime.main.MainActivity;
 import com.viterbi.common.baseUi.UserPrivacyOrAgreementActivity;
 import com.viterbi.common.utils.SharedPreferencesUtil;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,17 +31,8 @@ import org.robolectric.shadows.ShadowDialog;
 /** Job 1: launch and consent. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherActivityTest {
-    private DataServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = DataServer.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public AppTestRule app = new AppTestRule();
 
     private LauncherActivity launch() {
         return Robolectric.buildActivity(LauncherActivity.class).setup().get();

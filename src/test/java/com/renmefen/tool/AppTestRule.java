@@ -1,0 +1,56 @@
+package com.renmefen.tool;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.renmefen.tool.dao.DatabaseManager;
+import com.renmefen.tool.server.DataServer;
+
+import org.junit.rules.ExternalResource;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Starts the data server before a test and, after it, stops the server and drops the app's
+ * database singleton, so each test starts from an empty database.
+ */
+public class AppTestRule extends ExternalResource {
+    public DataServer server;
+
+    @Override
+    protected void before() throws Throwable {
+        server = DataServer.start();
+    }
+
+    @Override
+    protected void after() {
+        server.stop();
+        try {
+            Field instance = DatabaseManager.class.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Runs the main looper until the condition holds (background work: Rx, Glide, threads). */
+    public static void idleUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("condition not met in 20 s");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
