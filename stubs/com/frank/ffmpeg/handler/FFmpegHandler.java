@@ -29,9 +29,8 @@ public class FFmpegHandler {
     /**
      * Runs the command, split on spaces as the caller builds it (a leading "ffmpeg" names the
      * program), and blocks until ffmpeg ends. Calls onBegin, onMsg for each output line, onProgress
-     * for each "time=" line once the input's "Duration:" is known, then onEnd with the exit code.
-     * A failed run (exit code not 0, or ffmpeg could not be run) then throws IllegalStateException,
-     * so the caller's error path runs.
+     * for each "time=" line once the input's "Duration:" is known, then onEnd with the exit code
+     * (-1 when ffmpeg could not be run).
      */
     public void executeSync(String cmd, OnHandleListener listener) {
         List<String> args = new ArrayList<>(Arrays.asList(cmd.trim().split("\\s+")));
@@ -86,9 +85,6 @@ public class FFmpegHandler {
             resultMsg = e.toString();
         }
         listener.onEnd(resultCode, resultMsg);
-        if (resultCode != 0) {
-            throw new IllegalStateException("ffmpeg ended with " + resultCode + ": " + resultMsg);
-        }
     }
 
     private static long toMillis(Matcher m) {
