@@ -19,12 +19,13 @@ public class BaseCommonPresenter<V extends BaseView> implements BasePresenter {
         this.view = view;
     }
 
-    /** Runs the request on the io scheduler and delivers to callBack on the main thread; any error arrives as an APIException. */
+    /** Runs the request on the io scheduler and delivers to callBack on the main thread; any error arrives as an APIException; then view.hideLoading(). */
     @SuppressWarnings({"unchecked", "rawtypes"})
     protected void newMyConsumer(Observable observable, SimpleMyCallBack callBack) {
         Observable<Object> source = observable;
         source.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> view.hideLoading())
                 .subscribe(o -> callBack.onNext(o),
                         e -> callBack.onError(e instanceof APIException ? (APIException) e
                                 : new APIException(e.getMessage() != null ? e.getMessage() : e.toString(), e)));
