@@ -1,5 +1,5 @@
 // Stand-in data server for the app's hosts (s1.files.example, resource.files.example): a small
-// HTTP server on 127.0.0.1 used as the JVM's HTTP proxy, so the app's own URLs reach it unchanged.
+// HTTP server on the loopback address used as the JVM's HTTP proxy, so the app's own URLs reach it unchanged.
 // It serves files from data/<host>/<path> and answers /data/getOssUrlByDataId?dataId=X from
 // data/dataids.properties. Test-side only; no app code names it.
 package com.renmefen.tool.server;
@@ -63,7 +63,7 @@ public class DataServer {
     public static DataServer start(File dataDir) throws IOException {
         DataServer dataServer = new DataServer(dataDir);
         dataServer.server.start();
-        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyHost", dataServer.server.getAddress().getAddress().getHostAddress());
         System.setProperty("http.proxyPort", String.valueOf(dataServer.port()));
         return dataServer;
     }
