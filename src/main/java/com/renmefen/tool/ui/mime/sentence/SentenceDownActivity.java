@@ -62,7 +62,7 @@ public class SentenceDownActivity extends WrapperBaseActivity<ActivitySentenceLi
         fragment = SentenceListFragment.newInstance(0);
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();//获得fragment事务管理器，开启事务
         fragmentTransaction.replace(R.id.fl_container, fragment);//向activity中添加fragment
-        fragmentTransaction.commitAllowingStateLoss();//提交
+        fragmentTransaction.commitNowAllowingStateLoss();//提交
         // Must come before loadSentences below, which goes through presenter.
         createPresenter(new MainPresenterImpl(this));
         // Until a load has succeeded, fetch through the presenter, whose success callback
