@@ -6,7 +6,8 @@ package com.vallavel.m3u8.model;
 public interface DownloadCallback extends DownloadStateListener {
 
     /**
-     * Adds per-segment progress and a final success call to the start and failure hooks.
+     * Adds running byte and per-segment progress and a final success call to the start and
+     * failure hooks.
      */
     void onProgress(long fragmentSize);
 
