@@ -17,9 +17,10 @@ if cmp -s "$T/aars.txt" "$STAMP" && [ -z "$(find "$0" src/main/AndroidManifest.x
      src/main/assets stubs/res -newer "$STAMP" 2>/dev/null | head -n1)" ]; then
   exit 0
 fi
-if ! command -v aapt >/dev/null || [ ! -f "$FRAMEWORK_RES" ]; then
-  echo "android-prep.sh: installing Debian's aapt and android-framework-res" >&2
-  apt-get update -qq && DEBIAN_FRONTEND=noninteractive apt-get install -y -qq aapt android-framework-res >/dev/null
+# ffmpeg: the video format conversion runs the machine's ffmpeg (tests included)
+if ! command -v aapt >/dev/null || ! command -v ffmpeg >/dev/null || [ ! -f "$FRAMEWORK_RES" ]; then
+  echo "android-prep.sh: installing Debian's aapt, android-framework-res and ffmpeg" >&2
+  apt-get update -qq && DEBIAN_FRONTEND=noninteractive apt-get install -y -qq aapt android-framework-res ffmpeg >/dev/null
 fi
 
 rm -rf "$T/classes" "$T/assets" "$T/generated-sources/r"   # drop what older AAR versions left
