@@ -5,8 +5,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import com.blankj.utilcode.util.Utils;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -62,8 +60,7 @@ public class VTBApplication extends Application {
         }
     }
 
-    /** No third-party SDK here beyond utilcode. */
+    /** No third-party SDK to start here. */
     public void initThirdSdk() {
-        Utils.init(this);
     }
 }

@@ -13,8 +13,4 @@ public class SingleSelectedEntity {
     public String getKey() {
         return key;
     }
-
-    public String getValue() {
-        return value;
-    }
 }
