@@ -31,7 +31,7 @@ public class ILLu4e28Ii {
     }
 
     /**
-     * The media to show; both kinds are handed to Glide as they are.
+     * The image to show, handed to Glide as it is.
      */
     public ILLu4e28Ii I11L(String url, ILil_2 type) {
         this.url = url;

@@ -3,6 +3,5 @@
 package com.flyjingfish.openimagelib.iiIIiu4e2811;
 
 public enum ILil_2 {
-    IMAGE,
-    VIDEO
+    IMAGE
 }

@@ -6,10 +6,10 @@ import android.graphics.Bitmap;
 import android.media.MediaScannerConnection;
 import android.os.Environment;
 
+import com.blankj.utilcode.util.FileUtils;
+
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.io.OutputStream;
 
 public class VtbFileUtil {
@@ -32,14 +32,7 @@ public class VtbFileUtil {
         File folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES);
         folder.mkdirs();
         File target = new File(folder, source.getName());
-        try (InputStream in = new FileInputStream(source); OutputStream out = new FileOutputStream(target)) {
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer)) != -1) {
-                out.write(buffer, 0, n);
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
+        if (!FileUtils.copy(source, target)) {
             return null;
         }
         MediaScannerConnection.scanFile(context, new String[]{target.getAbsolutePath()}, null, null);

@@ -26,6 +26,7 @@ public interface MovieDao {
     /**
      * The same rows as queryLimit: the first count movies.
      */
-    @Query("SELECT * FROM MovieEntity LIMIT :count")
-    List<MovieEntity> getMovies(int count);
+    default List<MovieEntity> getMovies(int count) {
+        return queryLimit(count);
+    }
 }

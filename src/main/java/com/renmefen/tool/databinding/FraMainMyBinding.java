@@ -1,7 +1,6 @@
 package com.renmefen.tool.databinding;
 
 import android.view.View;
-import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.SwitchCompat;
 
@@ -13,7 +12,7 @@ import com.gopxz.peedgj.R;
 public final class FraMainMyBinding {
     private final View rootView;
     public final SwitchCompat stGxh;
-    public final LinearLayout llYinsiSetting;
+    public final View llYinsiSetting;
 
     private FraMainMyBinding(View rootView) {
         this.rootView = rootView;

@@ -9,9 +9,9 @@ import android.provider.MediaStore;
 import android.text.TextUtils;
 
 import com.luck.picture.lib.entity.LocalMedia;
+import com.vallavel.m3u8.download.FileSizeFormatter;
 
 import java.io.File;
-import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -58,18 +58,10 @@ public class VTBStringUtils {
     }
 
     /**
-     * A byte count as text, e.g. 512 -> "512B", 1536 -> "1.50KB", 5242880 -> "5.00MB".
+     * A byte count as text, e.g. 1536 -> "1.5 KB".
      */
     public static String getFileSize(long size) {
-        DecimalFormat df = new DecimalFormat("0.00");
-        if (size < 1024) {
-            return size + "B";
-        } else if (size < 1024L * 1024) {
-            return df.format(size / 1024.0) + "KB";
-        } else if (size < 1024L * 1024 * 1024) {
-            return df.format(size / (1024.0 * 1024)) + "MB";
-        }
-        return df.format(size / (1024.0 * 1024 * 1024)) + "GB";
+        return FileSizeFormatter.getInstance().formatSize(size);
     }
 
     /**
