@@ -7,8 +7,10 @@ import android.os.Looper;
 
 import com.renmefen.tool.dao.DatabaseManager;
 import com.renmefen.tool.server.DataServer;
+import com.renmefen.tool.ui.mime.main.MainActivity;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -52,5 +54,17 @@ public class AppTestRule extends ExternalResource {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Opens MainActivity and idles until its first-run fetches are stored (wallpapers of both
+     * kinds, movies), so no late delivery reaches the next test.
+     */
+    public static MainActivity openMain() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        DatabaseManager db = DatabaseManager.getInstance(main);
+        idleUntil(() -> db.getWallpaperDao().countByCategory("表情包大全") > 0
+                && db.getWallpaperDao().countByCategory("最新静态壁纸") > 0 && db.getMovieDao().getCount() > 0);
+        return main;
     }
 }

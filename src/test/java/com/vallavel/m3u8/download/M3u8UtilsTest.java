@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -36,7 +37,8 @@ public class M3u8UtilsTest {
             }
         });
         server.start();
-        String base = "http://localhost:" + server.getAddress().getPort();
+        InetSocketAddress bound = server.getAddress();
+        String base = new URI("http", null, bound.getAddress().getHostAddress(), bound.getPort(), null, null, null).toString();
         try {
             M3u8Playlist playlist = M3u8Utils.parseM3u8(base + "/a/master.m3u8");
             assertEquals(base + "/a/low/", playlist.getBasePath());

@@ -23,7 +23,6 @@ import java.nio.file.Files;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Properties;
-import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -31,8 +30,8 @@ import java.util.concurrent.Executors;
 public class DataServer {
 
     /** Code of a resolved dataId; any other code is a failure whose msg the app shows. */
-    public static final int CODE_OK = 10000;
-    public static final int CODE_UNKNOWN_ID = 40004;
+    private static final int CODE_OK = 10000;
+    private static final int CODE_UNKNOWN_ID = 40004;
 
     private final HttpServer server;
     private final ExecutorService executor;
@@ -55,9 +54,9 @@ public class DataServer {
         server.createContext("/", this::handle);
     }
 
-    /** Starts on a free port with the data folder stubs/server/data (or -Ddataserver.dir) and sets the proxy properties. */
+    /** Starts on a free port with the data folder stubs/server/data and sets the proxy properties. */
     public static DataServer start() throws IOException {
-        return start(new File(System.getProperty("dataserver.dir", "stubs/server/data")));
+        return start(new File("stubs/server/data"));
     }
 
     public static DataServer start(File dataDir) throws IOException {
@@ -83,11 +82,6 @@ public class DataServer {
     /** How often a URL was requested, e.g. count("http://s1.files.example/moban/new_wallpaper_data.json"). */
     public int count(String url) {
         return counts.getOrDefault(url, 0);
-    }
-
-    /** All requested URLs with their counts, sorted by URL. */
-    public Map<String, Integer> counts() {
-        return new TreeMap<>(counts);
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -148,12 +142,9 @@ public class DataServer {
 
     private static void send(HttpExchange exchange, int status, String contentType, byte[] body) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", contentType);
-        boolean head = "HEAD".equals(exchange.getRequestMethod());
-        exchange.sendResponseHeaders(status, head ? -1 : body.length);
-        if (!head) {
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
+        exchange.sendResponseHeaders(status, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
         }
     }
 }

@@ -36,7 +36,9 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URI;
+import java.net.URISyntaxException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
@@ -82,8 +84,9 @@ public class DownM3U8ActivityTest {
         server.stop(0);
     }
 
-    private String playlistUrl() {
-        return "http://localhost:" + server.getAddress().getPort() + "/v/list.m3u8";
+    /** The playlist's URL at address (host from the bound address, not the name "localhost"). */
+    private static String playlistUrl(InetSocketAddress address) throws URISyntaxException {
+        return new URI("http", null, address.getAddress().getHostAddress(), address.getPort(), "/v/list.m3u8", null, null).toString();
     }
 
     private static List<DownRecordEntity> records(boolean success) {
@@ -110,7 +113,7 @@ public class DownM3U8ActivityTest {
 
     @Test
     public void homeTileDownloadsSegmentsInOrderIntoNamedTs() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = AppTestRule.openMain();
         OneMainFragment home = (OneMainFragment) main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof OneMainFragment).findFirst().get();
         home.requireView().findViewById(R.id.iv_01).performClick();
@@ -118,7 +121,7 @@ public class DownM3U8ActivityTest {
         assertEquals(DownM3U8Activity.class.getName(), intent.getComponent().getClassName());
 
         gate = new CountDownLatch(1);
-        DownM3U8Activity activity = start(intent, playlistUrl(), "clip");
+        DownM3U8Activity activity = start(intent, playlistUrl(server.getAddress()), "clip");
         ProgressBar bar = activity.findViewById(R.id.progress);
         AppTestRule.idleUntil(() -> bar.getProgress() == 2);
         assertEquals(3, bar.getMax());
@@ -145,7 +148,7 @@ public class DownM3U8ActivityTest {
         File taken = new File(downloadDir(), "clip.ts");
         Files.write(taken.toPath(), "old".getBytes(StandardCharsets.UTF_8));
 
-        start(new Intent(), playlistUrl(), "clip");
+        start(new Intent(), playlistUrl(server.getAddress()), "clip");
         AppTestRule.idleUntil(() -> records(true).size() == 1);
 
         DownRecordEntity record = records(true).get(0);
@@ -158,12 +161,12 @@ public class DownM3U8ActivityTest {
 
     @Test
     public void unreachableUrlStoresFailureRecord() throws Exception {
-        int closedPort;
-        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-            closedPort = socket.getLocalPort();
+        // A port held bound but never listening: connecting is refused, and no one else can bind it meanwhile.
+        try (Socket held = new Socket()) {
+            held.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0));
+            start(new Intent(), playlistUrl((InetSocketAddress) held.getLocalSocketAddress()), "dead");
+            AppTestRule.idleUntil(() -> "下载出错,请检查链接".equals(ShadowToast.getTextOfLatestToast()));
         }
-        start(new Intent(), "http://localhost:" + closedPort + "/v/list.m3u8", "dead");
-        AppTestRule.idleUntil(() -> "下载出错,请检查链接".equals(ShadowToast.getTextOfLatestToast()));
 
         List<DownRecordEntity> failed = records(false);
         assertEquals(1, failed.size());

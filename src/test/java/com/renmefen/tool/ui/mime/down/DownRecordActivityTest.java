@@ -63,7 +63,7 @@ public class DownRecordActivityTest {
         record(dao, "ok2", true);
         record(dao, "bad", false);
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = AppTestRule.openMain();
         OneMainFragment home = (OneMainFragment) main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof OneMainFragment).findFirst().get();
         home.requireView().findViewById(R.id.iv_02).performClick();

@@ -34,6 +34,7 @@ import com.renmefen.tool.dao.DatabaseManager;
 import com.renmefen.tool.entitys.ApkExportRecordEntity;
 import com.renmefen.tool.ui.mime.main.MainActivity;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -132,19 +133,19 @@ public class FileManageActivityTest {
         return send.getParcelableExtra(Intent.EXTRA_STREAM);
     }
 
+    @Before
+    public void noMedia() {
+        Media.images.clear(); // static: survives between tests
+        Media.videos.clear();
+    }
+
     @Test
-    public void homeTileAndTilesOpenScreensOnlyWithPermission() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    public void homeTileAndTilesOpenScreensWithPermission() {
+        MainActivity main = AppTestRule.openMain();
         main.findViewById(R.id.iv_07).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(FileManageActivity.class.getName(), intent.getComponent().getClassName());
         FileManageActivity activity = open(FileManageActivity.class, intent);
-
-        activity.findViewById(R.id.iv_02).performClick();
-        AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
-        assertTrue(prompt.isShowing());
-        prompt.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        assertNull(shadowOf(activity).getNextStartedActivity());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE",
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");

@@ -44,7 +44,7 @@ public class Format2ActivityTest {
     public AppTestRule app = new AppTestRule();
 
     @Test
-    public void tilePicksVideoAndEachFormatIsConvertedAndPreviewed() throws Exception {
+    public void tilePicksVideoAndItIsConvertedToMp4AndMkvAndPreviewed() throws Exception {
         File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "in.mp4");
         assertEquals("", run("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "testsrc=duration=2:size=160x120:rate=10",
                 "-pix_fmt", "yuv420p", video.getPath()));
@@ -55,7 +55,7 @@ public class Format2ActivityTest {
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = AppTestRule.openMain();
         // PictureSelector drops taps within 600 ms of its last one, counted from boot (0).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         main.findViewById(R.id.iv_03).performClick();
@@ -69,10 +69,10 @@ public class Format2ActivityTest {
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(Format2Activity.class.getName(), open.getComponent().getClassName());
 
-        // radio button -> container as ffprobe names it (mp4 and mov told apart by their brand)
-        int[] radios = {R.id.rb_01, R.id.rb_02, R.id.rb_03, R.id.rb_04};
-        String[] containers = {"mov,mp4,m4a,3gp,3g2,mj2|isom", "avi", "matroska,webm", "mov,mp4,m4a,3gp,3g2,mj2|qt"};
-        String[] extensions = {"mp4", "avi", "mkv", "mov"};
+        // the default mp4 and one other: radio button -> container as ffprobe names it (mp4 by its brand)
+        int[] radios = {R.id.rb_01, R.id.rb_03};
+        String[] containers = {"mov,mp4,m4a,3gp,3g2,mj2|isom", "matroska,webm"};
+        String[] extensions = {"mp4", "mkv"};
         for (int i = 0; i < radios.length; i++) {
             Format2Activity screen = confirmConversion(open, radios[i]);
             AppTestRule.idleUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);

@@ -9,11 +9,17 @@ import com.renmefen.tool.AppTestRule;
 import com.renmefen.tool.dao.DatabaseManager;
 import com.renmefen.tool.dao.WallpaperDao;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /** Job 2: the main screen, its three tabs, and the wallpaper table filled once. */
 @RunWith(RobolectricTestRunner.class)
@@ -22,8 +28,8 @@ public class MainActivityTest {
     public AppTestRule app = new AppTestRule();
 
     @Test
-    public void tabsSwitchPagesAndOnlyTheFirstRunFetches() throws InterruptedException {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    public void tabsSwitchPagesAndOnlyTheFirstRunFetchesFirstListFirst() {
+        MainActivity activity = AppTestRule.openMain();
         ViewPager2 pager = activity.findViewById(R.id.main_page);
         int[][] buttonToPage = {{R.id.rb_two, 1}, {R.id.rb_my, 2}, {R.id.rb_one, 0}};
         for (int[] step : buttonToPage) {
@@ -31,16 +37,25 @@ public class MainActivityTest {
             assertEquals(step[1], pager.getCurrentItem());
         }
 
-        DatabaseManager db = DatabaseManager.getInstance(activity);
-        WallpaperDao dao = db.getWallpaperDao();
-        AppTestRule.idleUntil(() -> dao.countByCategory("最新静态壁纸") > 0 && db.getMovieDao().getCount() > 0);
-        assertEquals(4, dao.queryByType("表情包大全").size());
-        assertEquals(6, dao.queryByType("最新静态壁纸").size());
+        // Rows in insertion order: the emoji list, then the new wallpapers, each in its file's order.
+        WallpaperDao dao = DatabaseManager.getInstance(activity).getWallpaperDao();
+        List<String> names = new ArrayList<>();
+        for (long id = 1; dao.query(id) != null; id++) {
+            names.add(dao.query(id).getName());
+        }
+        assertEquals(Arrays.asList("开心", "冒泡", "粉色", "绿色", "湖光", "远山", "星空", "晚霞", "街灯", "高楼"), names);
 
-        Robolectric.buildActivity(MainActivity.class).setup();
-        Thread.sleep(500);
-        AppTestRule.idleUntil(() -> true);
-        assertEquals(10, dao.queryByType("表情包大全").size() + dao.queryByType("最新静态壁纸").size());
+        int[] subscribed = {0};
+        RxJavaPlugins.setOnObservableSubscribe((observable, observer) -> {
+            subscribed[0]++;
+            return observer;
+        });
+        try {
+            Robolectric.buildActivity(MainActivity.class).setup();
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        assertEquals(0, subscribed[0]);
         for (String url : new String[]{"http://s1.files.example/moban/biaoqing_bao_data.json",
                 "http://s1.files.example/moban/new_wallpaper_data.json",
                 "http://s1.files.example/moban/movie_data.json"}) {

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.gopxz.peedgj.R;
 import com.renmefen.tool.AppTestRule;
 import com.renmefen.tool.dao.DatabaseManager;
@@ -25,7 +23,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -36,7 +33,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
-/** The merge rule of loadWallpapers and the not-10000 branch of loadMovies. */
+/** loadWallpapers when one list fails, and the not-10000 branch of loadMovies. */
 @RunWith(RobolectricTestRunner.class)
 public class MainPresenterImplTest {
     private static final Path DATA = Paths.get("stubs/server/data");
@@ -55,15 +52,6 @@ public class MainPresenterImplTest {
         public void showLoadingDialog() {}
         public void hideLoading() {}
     };
-
-    @Test
-    public void loadWallpapersPutsTheFirstListFirst() throws IOException {
-        new MainPresenterImpl(view).loadWallpapers();
-        AppTestRule.idleUntil(() -> !delivered.isEmpty());
-        List<String> expected = names("biaoqing_bao_data.json");
-        expected.addAll(names("new_wallpaper_data.json"));
-        assertEquals(expected, delivered.get(0).stream().map(WallpaperEntity::getName).collect(Collectors.toList()));
-    }
 
     // Its own test: the client's pooled connection to the rule's server would outlive a proxy change.
     @Test
@@ -91,22 +79,17 @@ public class MainPresenterImplTest {
         try {
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
             main.findViewById(R.id.rb_two).performClick();
-            AppTestRule.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+            DatabaseManager db = DatabaseManager.getInstance(main);
+            AppTestRule.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null
+                    && db.getWallpaperDao().countByCategory("最新静态壁纸") > 0);
             assertEquals("数据不存在: " + MOVIE_ID, ShadowToast.getTextOfLatestToast());
-            assertEquals(0, DatabaseManager.getInstance(main).getMovieDao().getCount());
+            assertEquals(0, db.getMovieDao().getCount());
             assertEquals(0, server.count("http://s1.files.example/moban/movie_data.json"));
             RecyclerView list = main.getSupportFragmentManager().getFragments().stream()
                     .filter(f -> f instanceof TwoMainFragment).findFirst().get().getView().findViewById(R.id.recycler);
             assertEquals(0, list.getAdapter().getItemCount());
         } finally {
             server.stop();
-        }
-    }
-
-    private static List<String> names(String file) throws IOException {
-        try (Reader reader = Files.newBufferedReader(DATA.resolve("s1.files.example/moban/" + file), StandardCharsets.UTF_8)) {
-            List<WallpaperEntity> list = new Gson().fromJson(reader, new TypeToken<List<WallpaperEntity>>() {}.getType());
-            return list.stream().map(WallpaperEntity::getName).collect(Collectors.toList());
         }
     }
 

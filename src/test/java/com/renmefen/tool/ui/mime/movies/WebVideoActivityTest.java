@@ -12,7 +12,6 @@ import android.widget.EditText;
 
 import com.gopxz.peedgj.R;
 import com.renmefen.tool.AppTestRule;
-import com.renmefen.tool.dao.DatabaseManager;
 import com.renmefen.tool.ui.mime.main.MainActivity;
 import com.renmefen.tool.ui.mime.main.fra.TwoMainFragment;
 import com.renmefen.tool.widget.MyWebView;
@@ -33,10 +32,7 @@ public class WebVideoActivityTest {
 
     @Test
     public void moviesTabOpensItAndALinkLoadsInTheWebViewWithBackStepping() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        // Let the first-run fetches (wallpapers, movies) finish before the test moves on.
-        AppTestRule.idleUntil(() -> DatabaseManager.getInstance(main).getMovieDao().getCount() > 0
-                && DatabaseManager.getInstance(main).getWallpaperDao().countByCategory("最新静态壁纸") > 0);
+        MainActivity main = AppTestRule.openMain();
         main.findViewById(R.id.rb_two).performClick();
         TwoMainFragment movies = (TwoMainFragment) main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof TwoMainFragment).findFirst().get();

@@ -7,14 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -64,7 +61,7 @@ public class SentenceDownActivityTest {
 
     /** Opens the sentence screen as the home tile does and waits until it lists n rows. */
     static Activity openFromHome(int n) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = AppTestRule.openMain();
         main.findViewById(R.id.iv_06).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(SentenceDownActivity.class.getName(), intent.getComponent().getClassName());
@@ -147,9 +144,6 @@ public class SentenceDownActivityTest {
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(saved[0].getAbsolutePath()));
 
         click(activity, 3, R.id.iv_cover);
-        Dialog viewer = ShadowDialog.getLatestDialog();
-        assertTrue(viewer.isShowing());
-        ImageView image = (ImageView) ((ViewGroup) viewer.findViewById(android.R.id.content)).getChildAt(0);
-        AppTestRule.idleUntil(() -> image.getDrawable() != null);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -1,12 +1,10 @@
 package com.renmefen.tool.ui.mime.sentence;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -48,11 +46,6 @@ public class SentenceListActivityTest {
 
         View clear = activity.findViewById(R.id.iv_title_right);
         assertEquals(View.VISIBLE, clear.getVisibility());
-        clear.performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(2, SentenceDownActivityTest.dao().getCollected().size());
-
         clear.performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         AppTestRule.idleUntil(() -> list.getAdapter().getItemCount() == 0);

@@ -55,8 +55,7 @@ public class WallpaperListActivity2Test {
 
     @Test
     public void categoryThenWallpaperThenDetailCollectsAcrossReopenAndSavesOnce() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppTestRule.idleUntil(() -> dao().countByCategory("最新静态壁纸") > 0);
+        MainActivity main = AppTestRule.openMain();
         main.findViewById(R.id.iv_05).performClick();
         WallpaperListActivity2 categories = Robolectric.buildActivity(WallpaperListActivity2.class, shadowOf(main).getNextStartedActivity()).setup().get();
         RecyclerView grid = categories.findViewById(R.id.recycler);

@@ -43,8 +43,7 @@ public class WallpaperListActivityTest {
     public void longPressSavesGifBytesAsGifAndOtherImagesAsJpeg() throws Exception {
         Application ctx = RuntimeEnvironment.getApplication();
         shadowOf(ctx).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppTestRule.idleUntil(() -> !DatabaseManager.getInstance(ctx).getWallpaperDao().queryByType("表情包大全").isEmpty());
+        MainActivity main = AppTestRule.openMain();
         List<WallpaperEntity> emojis = DatabaseManager.getInstance(ctx).getWallpaperDao().queryByType("表情包大全");
 
         main.findViewById(R.id.iv_04).performClick();

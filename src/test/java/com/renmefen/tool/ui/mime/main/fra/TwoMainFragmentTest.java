@@ -38,10 +38,9 @@ public class TwoMainFragmentTest {
 
     @Test
     public void moviesAreFetchedStoredAndShownThenOpenWithAStoredCollectToggleAndMoreListsAll() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = AppTestRule.openMain();
         main.findViewById(R.id.rb_two).performClick();
         DatabaseManager db = DatabaseManager.getInstance(main);
-        AppTestRule.idleUntil(() -> db.getMovieDao().getCount() > 0);
         assertEquals(1, app.server.count("http://resource.files.example/data/getOssUrlByDataId?dataId=UUGJJOKH985987956617785344"));
         List<MovieEntity> all = db.getMovieDao().getAllMovies();
         assertEquals(12, all.size());
