@@ -64,7 +64,7 @@ public class XXPermissionManager {
     static boolean isGranted(Context context, String... permissions) {
         for (String permission : permissions) {
             boolean granted = ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
-                    || (MANAGE_EXTERNAL_STORAGE.equals(permission) && Build.VERSION.SDK_INT >= 30 && Environment.isExternalStorageManager());
+                    || (MANAGE_EXTERNAL_STORAGE.equals(permission) && Build.VERSION.SDK_INT >= 30 && Environment.isExternalStorageManager(Environment.getExternalStorageDirectory()));
             if (!granted) {
                 return false;
             }

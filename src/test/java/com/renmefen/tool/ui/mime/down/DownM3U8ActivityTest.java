@@ -5,9 +5,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ProgressBar;
 
@@ -17,6 +19,7 @@ import com.renmefen.tool.dao.DatabaseManager;
 import com.renmefen.tool.entitys.DownRecordEntity;
 import com.renmefen.tool.ui.mime.main.MainActivity;
 import com.renmefen.tool.ui.mime.main.fra.OneMainFragment;
+import com.renmefen.tool.utils.VTBStringUtils;
 import com.sun.net.httpserver.HttpServer;
 import com.viterbi.common.utils.VtbFileUtil;
 
@@ -59,7 +62,6 @@ public class DownM3U8ActivityTest {
     /** Serves /v/list.m3u8 with three segments (one in a sub-folder); anything else is 404. */
     @Before
     public void setUp() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
         Map<String, String> files = Map.of("/v/list.m3u8", "#EXTM3U\n#EXTINF:2.0,\n1.ts\n#EXTINF:2.0,\n2.ts\n#EXTINF:1.5,\nseg/3.ts\n#EXT-X-ENDLIST\n",
                 "/v/1.ts", "first-", "/v/2.ts", "second-", "/v/seg/3.ts", "third");
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -102,12 +104,20 @@ public class DownM3U8ActivityTest {
         return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
     }
 
-    /** Opens a fresh screen (a press within 5 s of the previous one on a screen is ignored) and presses download. */
+    /**
+     * Opens a fresh screen (a press within 5 s of the previous one on a screen is ignored) and presses
+     * download; without all-files access, through the prompt (cancel once, then confirm and grant).
+     */
     private static DownM3U8Activity start(Intent intent, String url, String name) {
         DownM3U8Activity activity = Robolectric.buildActivity(DownM3U8Activity.class, intent).setup().get();
         ((EditText) activity.findViewById(R.id.et_url)).setText(url);
         ((EditText) activity.findViewById(R.id.et_name)).setText(name);
-        activity.findViewById(R.id.tv_button).performClick();
+        View button = activity.findViewById(R.id.tv_button);
+        button.performClick();
+        AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
+        if (prompt != null && prompt.isShowing()) {
+            AppTestRule.grantAllFilesThroughPrompt(activity, button, "当前功能需要使用所有文件权限,点击确定获取");
+        }
         return activity;
     }
 
@@ -177,6 +187,15 @@ public class DownM3U8ActivityTest {
 
     @Test
     public void emptyOrNonHttpUrlToastsAndStoresNothing() {
+        // Back from the settings page without access: the prompt text, and no download.
+        DownM3U8Activity refused = Robolectric.buildActivity(DownM3U8Activity.class).setup().get();
+        refused.findViewById(R.id.tv_button).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(refused).receiveResult(shadowOf(refused).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(VTBStringUtils.getPersmissionsPrompt(refused), ShadowToast.getTextOfLatestToast());
+
         start(new Intent(), "", "a");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("请输入需要下载的url", ShadowToast.getTextOfLatestToast());

@@ -147,7 +147,12 @@ public class FileManageActivityTest {
         assertEquals(FileManageActivity.class.getName(), intent.getComponent().getClassName());
         FileManageActivity activity = open(FileManageActivity.class, intent);
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE",
+        View documents = activity.findViewById(R.id.iv_01);
+        documents.performClick();
+        AppTestRule.grantAllFilesThroughPrompt(activity, documents, "当前功能需要使用所有文件管理权限,点击确定跳转设置页面获取");
+        assertEquals(AdmWordActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
         int[] tiles = {R.id.iv_01, R.id.iv_02, R.id.iv_03, R.id.iv_04};
         Class<?>[] screens = {AdmWordActivity.class, AdmImageActivity.class, AdmImageActivity.class, AdmAppActivity.class};
