@@ -48,7 +48,7 @@ public class AppTestRule extends ExternalResource {
 
     /**
      * The all-files access prompt (showing text) after a press on button: 取消 starts nothing; a
-     * second press, 确定, the app's settings page, access granted there, back.
+     * second press, then confirmAllFilesPrompt granting access.
      */
     public static void grantAllFilesThroughPrompt(Activity activity, View button, String text) {
         AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
@@ -57,12 +57,19 @@ public class AppTestRule extends ExternalResource {
         idleUntil(() -> true);
         assertNull(shadowOf(activity).getNextStartedActivity());
         button.performClick();
+        confirmAllFilesPrompt(activity, true);
+    }
+
+    /** 确定 on the showing all-files prompt: the app's settings page, access granted there or not, back. */
+    public static void confirmAllFilesPrompt(Activity activity, boolean grant) {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idleUntil(() -> true);
         Intent settings = shadowOf(activity).getNextStartedActivity();
         assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, settings.getAction());
         assertEquals("package:com.gopxz.peedgj", settings.getDataString());
-        allFilesAccess(AppOpsManager.MODE_ALLOWED);
+        if (grant) {
+            allFilesAccess(AppOpsManager.MODE_ALLOWED);
+        }
         shadowOf(activity).receiveResult(settings, Activity.RESULT_CANCELED, null);
         idleUntil(() -> true);
     }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -190,10 +189,7 @@ public class DownM3U8ActivityTest {
         // Back from the settings page without access: the prompt text, and no download.
         DownM3U8Activity refused = Robolectric.buildActivity(DownM3U8Activity.class).setup().get();
         refused.findViewById(R.id.tv_button).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        shadowOf(refused).receiveResult(shadowOf(refused).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
-        shadowOf(Looper.getMainLooper()).idle();
+        AppTestRule.confirmAllFilesPrompt(refused, false);
         assertEquals(VTBStringUtils.getPersmissionsPrompt(refused), ShadowToast.getTextOfLatestToast());
 
         start(new Intent(), "", "a");
