@@ -27,16 +27,15 @@ public class M3u8Utils {
     public static void mergeTs(M3u8Playlist m3u8Playlist, String newFilePath, String parentFileUrl) throws IOException {
         List<TsSegment> list = getLimitTsList(m3u8Playlist);
         File file = new File(newFilePath);
-        FileOutputStream fos = new FileOutputStream(file);
-
-        for (TsSegment ts : list) {
-            // Segment files are found by the last path part of their URL only.
-            File tsFile = new File(parentFileUrl, ts.getFileName());
-            if (tsFile.isFile() && tsFile.exists()) {
-                IoUtils.copy(new FileInputStream(tsFile), fos);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
+            for (TsSegment ts : list) {
+                // Segment files are found by the last path part of their URL only.
+                File tsFile = new File(parentFileUrl, ts.getFileName());
+                if (tsFile.isFile() && tsFile.exists()) {
+                    IoUtils.copy(new FileInputStream(tsFile), fos);
+                }
             }
         }
-        fos.close();
     }
 
     public  static void deleteRecursively(File file) {
@@ -62,7 +61,7 @@ public class M3u8Utils {
     public static List<TsSegment> getLimitTsList(M3u8Playlist m3u8Playlist) {
         List<TsSegment> segList = new ArrayList<>();
         // 限定范围超出播放列表范围时返回全部ts
-        if (m3u8Playlist.getLimitStartTime() < m3u8Playlist.getStartTime() || m3u8Playlist.getLimitEndTime() > m3u8Playlist.getEndTime()) {
+        if (m3u8Playlist.getLimitStartTime() != -1 && m3u8Playlist.getLimitStartTime() < m3u8Playlist.getStartTime() || m3u8Playlist.getLimitEndTime() > m3u8Playlist.getEndTime()) {
             return m3u8Playlist.getTsList();
         }
         // Both limits open, or an end at or before the start, keeps every segment.
@@ -117,18 +116,19 @@ public class M3u8Utils {
             // 获取各个ts文件的地址以及对应时间
             while ((line = br.readLine()) != null) {
                 // 不包含#的就是ts文件名
-                if (line.startsWith("#")) {
+                if (line.startsWith("#") || line.trim().isEmpty()) {
                     if (line.startsWith("#EXTINF:")) { //以"#EXTINF:"开头时，该行记录ts文件的播放时间
-                        // Drops the 8-character "#EXTINF:" tag and one trailing comma, so
-                        // "#EXTINF:9.5," gives 9.5.
+                        // Drops the 8-character "#EXTINF:" tag and everything from the comma
+                        // on, so "#EXTINF:9.5," and "#EXTINF:9.5,Title" give 9.5.
                         line = line.substring(8);
-                        if (line.endsWith(",")) {
-                            line = line.substring(0, line.length() - 1);
+                        if (line.contains(",")) {
+                            line = line.substring(0, line.indexOf(","));
                         }
                         seconds = Float.parseFloat(line);
                     }
                 } else if (line.endsWith("m3u8")) {
                     // A nested playlist replaces this one, and segments read so far are dropped.
+                    br.close();
                     return parseM3u8(prefix + line);
                 } else {
                     m3u8.addTs(new TsSegment(line, seconds));
@@ -143,12 +143,14 @@ public class M3u8Utils {
         return null;
     }
 
-    public static void copyFile(String source, String sink) {
+    /** Returns false when the copy failed. */
+    public static boolean copyFile(String source, String sink) {
         try {
             FileUtils2.copyFile(new File(source), new File(sink));
+            return true;
         } catch (IOException e) {
-            // Failures are only printed, so callers cannot tell that the copy failed.
             e.printStackTrace();
+            return false;
         }
     }
 

@@ -24,12 +24,12 @@ import java.util.stream.Collectors;
 public class M3u8UtilsTest {
 
     @Test
-    public void parseReadsDurationsAndFollowsNestedPlaylist() throws Exception {
+    public void parseReadsDurationsWithTitlesAndFollowsNestedPlaylist() throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath();
             String body = path.equals("/a/master.m3u8") ? "#EXTM3U\n#EXT-X-STREAM-INF:BANDWIDTH=1\nlow/index.m3u8\n"
-                    : path.equals("/a/low/index.m3u8") ? "#EXTM3U\n#EXTINF:9.5,\n1.ts\n2.ts\n#EXTINF:4,\nhttp://cdn.example/x/3.ts\n" : null;
+                    : path.equals("/a/low/index.m3u8") ? "#EXTM3U\n#EXTINF:9.5,\n1.ts\n2.ts\n#EXTINF:4,Intro\nhttp://cdn.example/x/3.ts\n" : null;
             byte[] bytes = body == null ? new byte[0] : body.getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {
@@ -79,6 +79,9 @@ public class M3u8UtilsTest {
     public void limitsKeepInclusiveRangeElseWholeList() {
         assertEquals(List.of("2.ts", "3.ts", "4.ts"),
                 M3u8Utils.getLimitTsList(limited(2, 4)).stream().map(TsSegment::getUrl).collect(Collectors.toList()));
+        // start left open: up to the end limit
+        assertEquals(List.of("1.ts", "2.ts", "3.ts"),
+                M3u8Utils.getLimitTsList(limited(-1, 3)).stream().map(TsSegment::getUrl).collect(Collectors.toList()));
         // both open (the app's case), end past the last segment, end before start
         for (long[] limits : new long[][]{{-1, -1}, {2, 6}, {4, 2}}) {
             M3u8Playlist playlist = limited(limits[0], limits[1]);

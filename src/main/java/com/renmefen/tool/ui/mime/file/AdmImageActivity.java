@@ -119,6 +119,7 @@ public class AdmImageActivity extends WrapperBaseActivity<ActivityAdmImageBindin
                     imageBean.setSize(VTBStringUtils.getFileSize(parentFile.length()));
                     list.add(imageBean);
                 }
+                cursor.close();
                 emitter.onNext(list);
             }
         }).subscribeOn(Schedulers.io())
@@ -131,6 +132,14 @@ public class AdmImageActivity extends WrapperBaseActivity<ActivityAdmImageBindin
                         listAda.clear();
                         listAda.addAll(list);
                         adapter.addAllAndClear(listAda);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // A failed query, e.g. without storage permission, leaves the list as it was.
+                        throwable.printStackTrace();
+                        hideLoadingDialog();
+                        ToastUtils.showShort(String.format(getString(R.string.vbv_toast_warn_error_04), "加载"));
                     }
                 });
     }
@@ -196,6 +205,11 @@ public class AdmImageActivity extends WrapperBaseActivity<ActivityAdmImageBindin
                                         intent.setData(uri);
                                         sendBroadcast(intent);
                                     }
+                                }
+                                // A file that is still there was not deleted: the entry stays.
+                                if (new File(listAda.get(position).getPath()).exists()) {
+                                    ToastUtils.showShort("删除失败");
+                                    return;
                                 }
                                 // The entry is removed from listAda by object in both branches,
                                 // and then the adapter is refilled from listAda.

@@ -43,6 +43,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -70,6 +71,7 @@ public class Format2Activity extends WrapperBaseActivity<VbvActivityFormat2Bindi
     private FFmepgProgressDialog dialog;
     private SingleSelectedPop pop;
     private FFmpegHandler ffmpegHandler = null;
+    private Disposable disposable;
 
     @Override
     public void bindEvent() {
@@ -199,7 +201,7 @@ public class Format2Activity extends WrapperBaseActivity<VbvActivityFormat2Bindi
     /**
      * Presets every selection from the video's own metadata. For example, 1920 by 1080 at
      * 2,500,000 bps gives resolution "1920x1080" and bitrate "2500" (bps / 1000, integer
-     * division).
+     * division); a video that reports no bitrate gets "500".
      */
     private void setWidth(String videoPath) {
         MediaMetadataRetriever retr = new MediaMetadataRetriever();
@@ -208,13 +210,15 @@ public class Format2Activity extends WrapperBaseActivity<VbvActivityFormat2Bindi
         String height = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
         resolutionEn = new SingleSelectedEntity("" + width + "x" + height, "" + width + "x" + height);//当前宽高
         formatEn = new SingleSelectedEntity("mp4", "mp4");//格式
-        int i1 = Integer.valueOf(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE));//当前码率
+        String bitrate = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE);
+        int i1 = StringUtils.isEmpty(bitrate) ? 500000 : Integer.valueOf(bitrate);//当前码率
         bitEn = new SingleSelectedEntity("" + i1 / 1000, "" + i1 / 1000);//当前码率
         // Used when no video track reports a frame rate. If several video tracks report one, the
-        // last track wins.
+        // last track wins; a rate stored as a float is cut to its whole part.
         int frameRate = 24;
         MediaExtractor mediaExtractor = new MediaExtractor();
         try {
+            retr.release();
             mediaExtractor.setDataSource(videoPath);
             int trackCount = mediaExtractor.getTrackCount();
             for (int i = 0; i < trackCount; i++) {
@@ -222,7 +226,11 @@ public class Format2Activity extends WrapperBaseActivity<VbvActivityFormat2Bindi
                 String mime = trackFormat.getString(MediaFormat.KEY_MIME);
                 if (mime.startsWith("video/")) {
                     if (trackFormat.containsKey(MediaFormat.KEY_FRAME_RATE)) {
-                        frameRate = trackFormat.getInteger(MediaFormat.KEY_FRAME_RATE);
+                        try {
+                            frameRate = trackFormat.getInteger(MediaFormat.KEY_FRAME_RATE);
+                        } catch (ClassCastException e) {
+                            frameRate = (int) trackFormat.getFloat(MediaFormat.KEY_FRAME_RATE);
+                        }
                     }
                 }
             }
@@ -266,6 +274,9 @@ public class Format2Activity extends WrapperBaseActivity<VbvActivityFormat2Bindi
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (disposable != null) {
+            disposable.dispose();
+        }
     }
 
     /**
@@ -288,7 +299,7 @@ public class Format2Activity extends WrapperBaseActivity<VbvActivityFormat2Bindi
         // dismissed in the subscriber.
         builder.setTitle("格式转换");
         dialog.show();
-        Observable.create(new ObservableOnSubscribe<String>() {
+        disposable = Observable.create(new ObservableOnSubscribe<String>() {
                     @Override
                     public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                         try {
@@ -323,6 +334,10 @@ public class Format2Activity extends WrapperBaseActivity<VbvActivityFormat2Bindi
                                 @Override
                                 public void onEnd(int resultCode, @NonNull String resultMsg) {
                                     VtbLogUtil.e("--------------------", "onEnd");
+                                    // A nonzero code is a failed conversion: thrown on to the catch below.
+                                    if (resultCode != 0) {
+                                        throw new IllegalStateException(resultMsg);
+                                    }
                                 }
 
                                 @Override
@@ -347,7 +362,7 @@ public class Format2Activity extends WrapperBaseActivity<VbvActivityFormat2Bindi
                         } catch (Exception e) {
                             e.printStackTrace();
                             // An empty string signals failure to the subscriber. Only an exception
-                            // thrown here produces it.
+                            // thrown here, or ffmpeg's nonzero result code, produces it.
                             emitter.onNext("");
                         }
                     }

@@ -257,6 +257,7 @@ public class SentenceListFragment extends BaseFragment<FragmentSentenceListBindi
                     @Override
                     public void onError(@NonNull Throwable e) {
                         e.printStackTrace();
+                        binding.tvDataEmpty.setVisibility(sentenceAdapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
                     }
 
                     @Override

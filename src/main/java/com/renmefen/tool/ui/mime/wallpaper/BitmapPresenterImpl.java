@@ -18,8 +18,10 @@ public class BitmapPresenterImpl extends BaseCommonPresenter<BitmapView> impleme
         newMyConsumer(mApiWrapper.commonRequest_get_responseBody(url), new SimpleMyCallBack<ResponseBody>() {
             @Override
             public void onNext(ResponseBody responseBody) {
-                // The stream is handed over unread; the view consumes it.
-                view.getBitmapSuccess(responseBody.byteStream());
+                // The stream is handed over unread; the view consumes it before the body is closed.
+                try (ResponseBody body = responseBody) {
+                    view.getBitmapSuccess(body.byteStream());
+                }
             }
 
             @Override

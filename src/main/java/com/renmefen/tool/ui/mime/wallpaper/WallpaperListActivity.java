@@ -1,15 +1,18 @@
 package com.renmefen.tool.ui.mime.wallpaper;
 
 import android.Manifest;
+import android.content.ContentValues;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.blankj.utilcode.util.FileIOUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.renmefen.tool.dao.DatabaseManager;
@@ -30,6 +33,7 @@ import com.viterbi.common.widget.view.GridSpacesItemDecoration;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -87,7 +91,14 @@ public class WallpaperListActivity extends WrapperBaseActivity<ActivityWallpaper
         VtbLogUtil.e("--------------------------", file.getAbsolutePath());
         try {
             // Failures here are only logged. The caller still reports success.
-            MediaStore.Images.Media.insertImage(context.getContentResolver(), file.getAbsolutePath(), file.getName(), null);
+            // The gallery entry gets the file's own bytes, so the GIF stays animated.
+            ContentValues values = new ContentValues();
+            values.put(MediaStore.Images.Media.DISPLAY_NAME, file.getName());
+            values.put(MediaStore.Images.Media.MIME_TYPE, "image/gif");
+            Uri uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            try (OutputStream out = context.getContentResolver().openOutputStream(uri)) {
+                out.write(FileIOUtils.readFile2BytesByStream(file));
+            }
 
         } catch (Exception e) {
             VtbLogUtil.e("--------------------------", e.getMessage());
@@ -182,8 +193,9 @@ public class WallpaperListActivity extends WrapperBaseActivity<ActivityWallpaper
             // 通知系统刷新相册中的GIF文件
 
             scanFile(context,gifFile);
-            // Shown only when the file was written. If writing fails, no toast appears at all.
             ToastUtils.showShort("图片保存成功");
+        } else {
+            ToastUtils.showShort("图片保存失败");
         }
     }
 }

@@ -42,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -60,6 +61,8 @@ public class FileManageActivityTest {
     /** MediaStore: a DATA column; delete by DATA=?. */
     public static class Media extends ContentProvider {
         static final List<String> images = new ArrayList<>(), videos = new ArrayList<>();
+        static Cursor last;
+        static RuntimeException failure;
 
         private static List<String> rows(Uri uri) {
             return uri.toString().contains("video") ? videos : images;
@@ -67,9 +70,10 @@ public class FileManageActivityTest {
 
         @Override public boolean onCreate() { return true; }
         @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
+            if (failure != null) throw failure;
             MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.MediaColumns.DATA});
             for (String path : rows(uri)) cursor.addRow(new Object[]{path});
-            return cursor;
+            return last = cursor;
         }
         @Override public int delete(Uri uri, String s, String[] a) { return rows(uri).remove(a[0]) ? 1 : 0; }
         @Override public String getType(Uri uri) { return null; }
@@ -137,6 +141,7 @@ public class FileManageActivityTest {
     public void noMedia() {
         Media.images.clear(); // static: survives between tests
         Media.videos.clear();
+        Media.failure = null;
     }
 
     @Test
@@ -214,6 +219,29 @@ public class FileManageActivityTest {
         confirm();
         assertFalse(video.exists());
         assertEquals(0, count(videoList));
+    }
+
+    @Test
+    public void mediaListClosesItsCursorKeepsUndeletableEntryAndReportsFailedQuery() throws IOException {
+        Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
+        File locked = file("DCIM/locked/inside.png").getParentFile(); // a folder with a file: delete() fails
+        Media.images.add(locked.getAbsolutePath());
+        Intent intent = intent(AdmImageActivity.class).putExtra("type", "image");
+        AdmImageActivity activity = open(AdmImageActivity.class, intent);
+        RecyclerView recycler = activity.findViewById(R.id.recycler);
+        AppTestRule.idleUntil(() -> count(recycler) == 1);
+        assertTrue(Media.last.isClosed());
+
+        menu(recycler, "locked", "删除");
+        confirm();
+        assertTrue(locked.exists());
+        assertEquals(1, count(recycler));
+        assertEquals("删除失败", ShadowToast.getTextOfLatestToast());
+
+        Media.failure = new SecurityException("no storage permission");
+        open(AdmImageActivity.class, intent.putExtra("type", "video"));
+        AppTestRule.idleUntil(() -> "加载失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     private static RecyclerView page(FragmentActivity activity, Class<? extends Fragment> type, String recordType) {

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.media.MediaFormat;
 import android.media.MediaMetadataRetriever;
 import android.os.Environment;
 import android.os.Looper;
@@ -30,10 +31,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 
@@ -45,12 +49,7 @@ public class Format2ActivityTest {
 
     @Test
     public void tilePicksVideoAndItIsConvertedToMp4AndMkvAndPreviewed() throws Exception {
-        File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "in.mp4");
-        assertEquals("", run("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "testsrc=duration=2:size=160x120:rate=10",
-                "-pix_fmt", "yuv420p", video.getPath()));
-        // Robolectric's MediaMetadataRetriever reads no files: give it what the device would read.
-        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "160");
-        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "120");
+        File video = video("in.mp4");
         ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_BITRATE, "200000");
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
@@ -97,7 +96,22 @@ public class Format2ActivityTest {
     }
 
     @Test
-    public void confirmWithoutVideoShowsFailureToast() {
+    public void videoWithoutBitrateAndWithFloatFrameRateIsConverted() throws Exception {
+        File video = video("rate.mp4");
+        MediaFormat track = MediaFormat.createVideoFormat("video/avc", 160, 120);
+        track.setFloat(MediaFormat.KEY_FRAME_RATE, 12.5f);
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(video.getPath()), track, new byte[1]);
+
+        Format2Activity screen = confirmConversion(new Intent(RuntimeEnvironment.getApplication(), Format2Activity.class)
+                .putExtra("videoPath", video.getPath()).putExtra("key", ""), R.id.rb_01);
+        AppTestRule.idleUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        String out = shadowOf(screen).getNextStartedActivity().getStringExtra("path");
+        assertEquals("12/1", run("ffprobe", "-v", "error", "-select_streams", "v", "-show_entries", "stream=r_frame_rate",
+                "-of", "csv=p=0", out).trim());
+    }
+
+    @Test
+    public void confirmWithoutVideoOrWhenFfmpegFailsShowsFailureToast() throws Exception {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), Format2Activity.class)
                 .putExtra("videoPath", "").putExtra("key", "");
         Format2Activity screen = confirmConversion(open, R.id.rb_02);
@@ -106,6 +120,18 @@ public class Format2ActivityTest {
         assertEquals("格式转换失败，请重试", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(screen).getNextStartedActivity());
         assertFalse(screen.isFinishing());
+
+        // a file ffmpeg cannot read: it exits with a nonzero code
+        File broken = new File(RuntimeEnvironment.getApplication().getCacheDir(), "broken.mp4");
+        Files.write(broken.toPath(), "not a video".getBytes());
+        ShadowMediaMetadataRetriever.addMetadata(broken.getPath(), MediaMetadataRetriever.METADATA_KEY_BITRATE, "200000");
+        ShadowToast.reset();
+        Format2Activity failed = confirmConversion(open.putExtra("videoPath", broken.getPath()), R.id.rb_01);
+        AppTestRule.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+
+        assertEquals("格式转换失败，请重试", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(failed).getNextStartedActivity());
+        assertFalse(failed.isFinishing());
     }
 
     /** Opens the screen, checks the radio button, taps save and confirms. */
@@ -115,6 +141,16 @@ public class Format2ActivityTest {
         screen.findViewById(R.id.tv_02).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         return screen;
+    }
+
+    /** A 2 s 160x120 video made by ffmpeg, with the size Robolectric's retriever (which reads no files) is to report. */
+    private static File video(String name) throws Exception {
+        File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        assertEquals("", run("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "testsrc=duration=2:size=160x120:rate=10",
+                "-pix_fmt", "yuv420p", video.getPath()));
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "160");
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "120");
+        return video;
     }
 
     private static String run(String... cmd) throws Exception {

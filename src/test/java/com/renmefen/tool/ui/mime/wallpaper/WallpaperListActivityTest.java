@@ -8,8 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
@@ -59,12 +63,18 @@ public class WallpaperListActivityTest {
         File gifDir = new File(VtbFileUtil.getBaseFilePath(list, "dearxy"));
         File jpgDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "dearxy");
 
+        // the gallery entry (first insert of the screen's resolver) gets the gif's own bytes
+        ByteArrayOutputStream gallery = new ByteArrayOutputStream();
+        shadowOf(ctx.getContentResolver()).registerOutputStream(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"), gallery);
         longPressAndWait(recycler, gif, 1);
         File[] gifs = gifDir.listFiles((d, n) -> n.endsWith(".gif"));
         assertEquals(1, gifs.length);
-        assertArrayEquals(Files.readAllBytes(new File("stubs/server/data/s1.files.example/images/" + last(emojis.get(gif).getUrl())).toPath()),
-                Files.readAllBytes(gifs[0].toPath()));
+        byte[] gifBytes = Files.readAllBytes(new File("stubs/server/data/s1.files.example/images/" + last(emojis.get(gif).getUrl())).toPath());
+        assertArrayEquals(gifBytes, Files.readAllBytes(gifs[0].toPath()));
         assertNull(jpgDir.listFiles());
+        ContentValues inserted = shadowOf(ctx.getContentResolver()).getInsertStatements().get(0).getContentValues();
+        assertEquals("image/gif", inserted.getAsString(MediaStore.Images.Media.MIME_TYPE));
+        assertArrayEquals(gifBytes, gallery.toByteArray());
 
         longPressAndWait(recycler, png, 2);
         File[] jpgs = jpgDir.listFiles();
