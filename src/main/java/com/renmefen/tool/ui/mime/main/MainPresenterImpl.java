@@ -47,8 +47,8 @@ public class MainPresenterImpl extends BaseCommonPresenter<MainView> implements 
     @Override
     public void loadWallpapers() {
         //合并表情包和最新壁纸两份数据
-        Observable<Object> bqbPhotCoto = mApiWrapper.commonRequest_get_object("http://s1.files.example/moban/biaoqing_bao_data.json");
-        Observable<Object> newPic = mApiWrapper.commonRequest_get_object("http://s1.files.example/moban/new_wallpaper_data.json");
+        Observable<Object> bqbPhotCoto = mApiWrapper.commonRequest_get_object("https://s1.files.example/moban/biaoqing_bao_data.json");
+        Observable<Object> newPic = mApiWrapper.commonRequest_get_object("https://s1.files.example/moban/new_wallpaper_data.json");
         // zip emits only once both requests have emitted. If either request fails, no merged list
         // is delivered.
         newMyConsumer(Observable.zip(bqbPhotCoto, newPic, new BiFunction<Object, Object, Object>() {
@@ -80,7 +80,7 @@ public class MainPresenterImpl extends BaseCommonPresenter<MainView> implements 
 
     @Override
     public void loadMovies() {
-        newMyConsumer(mApiWrapper.commonRequest_get_object("http://resource.files.example/data/getOssUrlByDataId?dataId=UUGJJOKH985987956617785344"), //电影
+        newMyConsumer(mApiWrapper.commonRequest_get_object("https://resource.files.example/data/getOssUrlByDataId?dataId=UUGJJOKH985987956617785344"), //电影
                 new SimpleMyCallBack() {
                     @Override
                     public void onError(APIException e) {
@@ -112,7 +112,7 @@ public class MainPresenterImpl extends BaseCommonPresenter<MainView> implements 
 
     public void requestByDataId(String dataId, SimpleMyCallBack simpleMyCallBack) {
 
-        String url = "http://resource.files.example/data/getOssUrlByDataId?dataId=" + dataId;
+        String url = "https://resource.files.example/data/getOssUrlByDataId?dataId=" + dataId;
 
         newMyConsumer(mApiWrapper.commonRequest_get_object(url),
                 new SimpleMyCallBack() {

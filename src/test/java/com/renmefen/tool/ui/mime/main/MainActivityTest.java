@@ -56,9 +56,9 @@ public class MainActivityTest {
             RxJavaPlugins.reset();
         }
         assertEquals(0, subscribed[0]);
-        for (String url : new String[]{"http://s1.files.example/moban/biaoqing_bao_data.json",
-                "http://s1.files.example/moban/new_wallpaper_data.json",
-                "http://s1.files.example/moban/movie_data.json"}) {
+        for (String url : new String[]{"https://s1.files.example/moban/biaoqing_bao_data.json",
+                "https://s1.files.example/moban/new_wallpaper_data.json",
+                "https://s1.files.example/moban/movie_data.json"}) {
             assertEquals(url, 1, app.server.count(url));
         }
     }

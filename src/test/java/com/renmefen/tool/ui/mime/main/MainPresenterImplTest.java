@@ -62,7 +62,7 @@ public class MainPresenterImplTest {
         try {
             new MainPresenterImpl(view).loadWallpapers();
             AppTestRule.idleUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("404"));
-            assertEquals(1, server.count("http://s1.files.example/moban/biaoqing_bao_data.json"));
+            assertEquals(1, server.count("https://s1.files.example/moban/biaoqing_bao_data.json"));
             assertTrue(delivered.isEmpty());
         } finally {
             server.stop();
@@ -84,7 +84,7 @@ public class MainPresenterImplTest {
                     && db.getWallpaperDao().countByCategory("最新静态壁纸") > 0);
             assertEquals("数据不存在: " + MOVIE_ID, ShadowToast.getTextOfLatestToast());
             assertEquals(0, db.getMovieDao().getCount());
-            assertEquals(0, server.count("http://s1.files.example/moban/movie_data.json"));
+            assertEquals(0, server.count("https://s1.files.example/moban/movie_data.json"));
             RecyclerView list = main.getSupportFragmentManager().getFragments().stream()
                     .filter(f -> f instanceof TwoMainFragment).findFirst().get().getView().findViewById(R.id.recycler);
             assertEquals(0, list.getAdapter().getItemCount());

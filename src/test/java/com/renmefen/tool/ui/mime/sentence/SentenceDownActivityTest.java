@@ -46,8 +46,8 @@ import java.util.List;
 /** Job 7: sentences, from the home tile iv_06. */
 @RunWith(RobolectricTestRunner.class)
 public class SentenceDownActivityTest {
-    private static final String ID_URL = "http://resource.files.example/data/getOssUrlByDataId?dataId=ISJRUSHJ987804466621460480";
-    private static final String DATA_URL = "http://s1.files.example/moban/sentence_data.json";
+    private static final String ID_URL = "https://resource.files.example/data/getOssUrlByDataId?dataId=ISJRUSHJ987804466621460480";
+    private static final String DATA_URL = "https://s1.files.example/moban/sentence_data.json";
 
     @Rule
     public AppTestRule app = new AppTestRule();

@@ -41,7 +41,7 @@ public class TwoMainFragmentTest {
         MainActivity main = AppTestRule.openMain();
         main.findViewById(R.id.rb_two).performClick();
         DatabaseManager db = DatabaseManager.getInstance(main);
-        assertEquals(1, app.server.count("http://resource.files.example/data/getOssUrlByDataId?dataId=UUGJJOKH985987956617785344"));
+        assertEquals(1, app.server.count("https://resource.files.example/data/getOssUrlByDataId?dataId=UUGJJOKH985987956617785344"));
         List<MovieEntity> all = db.getMovieDao().getAllMovies();
         assertEquals(12, all.size());
         for (MovieEntity m : all) {
