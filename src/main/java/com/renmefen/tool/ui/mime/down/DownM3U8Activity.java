@@ -12,7 +12,7 @@ import com.renmefen.tool.utils.VTBStringUtils;
 import com.renmefen.tool.utils.VTBTimeUtils;
 import com.gopxz.peedgj.R;
 import com.vallavel.m3u8.model.DownloadCallback;
-import com.vallavel.m3u8.IL1Iii_2;
+import com.vallavel.m3u8.M3u8DownloadTask;
 import com.vallavel.m3u8.download.FileSizeFormatter;
 import com.viterbi.basecore.I1I_2;
 import com.viterbi.common.base.BasePresenter;
@@ -29,7 +29,7 @@ import java.io.File;
 public class DownM3U8Activity extends WrapperBaseActivity<ActivityDownM3u8Binding, BasePresenter> {
 
 
-    IL1Iii_2 downloadTask;
+    M3u8DownloadTask downloadTask;
 
     /**
      * Byte count from the previous progress callback. The difference to the next count is reported
@@ -55,7 +55,7 @@ public class DownM3U8Activity extends WrapperBaseActivity<ActivityDownM3u8Bindin
         initToolBar("M3U8下载");
         getImageViewLeft().setImageResource(R.mipmap.ic_back);
         // Created here and used by down() and onDestroy.
-        downloadTask = new IL1Iii_2("1001");
+        downloadTask = new M3u8DownloadTask("1001");
 
 
         I1I_2.I丨L().ILL(this);
@@ -149,20 +149,20 @@ public class DownM3U8Activity extends WrapperBaseActivity<ActivityDownM3u8Bindin
 
 
         LogUtils.e("-------------------------------", "路径 + " + VtbFileUtil.getBaseFilePath(mContext, getString(R.string.file_name), false) + "/" + inputFileName + ".ts");
-        downloadTask.丨丨丨1丨(outPath);//绑定下载路径
+        downloadTask.setSavePath(outPath);//绑定下载路径
         // outPath and saveName are both reassigned above, so the anonymous callback can only
         // capture these effectively final copies.
         String finalOutPath = outPath;
         String finalInputFileName = saveName;
-        downloadTask.I11li1(url, new DownloadCallback() {
+        downloadTask.download(url, new DownloadCallback() {
             @Override
             public void onStart() {
-                LogUtils.e("--------------------", downloadTask.I11L() + "开始下载了");
+                LogUtils.e("--------------------", downloadTask.getTaskId() + "开始下载了");
             }
 
             @Override
             public void onError(Throwable throwable) {
-                LogUtils.e("--------------------", downloadTask.I11L() + "出错了" + throwable);
+                LogUtils.e("--------------------", downloadTask.getTaskId() + "出错了" + throwable);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -179,20 +179,20 @@ public class DownM3U8Activity extends WrapperBaseActivity<ActivityDownM3u8Bindin
 
             @Override
             public void onSuccess() {
-                LogUtils.e("--------------------", downloadTask.I11L() + "下载完成了");
+                LogUtils.e("--------------------", downloadTask.getTaskId() + "下载完成了");
                 ToastUtils.showToastOnUiThread(mContext, "下载成功");
                 insert(true, finalOutPath, finalInputFileName);
             }
 
             @Override
             public void onProgress(long curLenght) {
-                LogUtils.e("--------------------", downloadTask.I11L() + "curLenght = " + curLenght);
+                LogUtils.e("--------------------", downloadTask.getTaskId() + "curLenght = " + curLenght);
                 // Only a positive change updates lastLength, so a repeated or lower count keeps
                 // the old baseline. For example, 1,500,000 after 1,000,000 gives a difference of
                 // 500,000 before formatting.
                 if (curLenght - lastLength > 0) {
                     String speed = FileSizeFormatter.getInstance().formatSize(curLenght - lastLength) + "/s";
-                    LogUtils.e("--------------------", downloadTask.I11L() + "speed = " + speed);
+                    LogUtils.e("--------------------", downloadTask.getTaskId() + "speed = " + speed);
 
                     runOnUiThread(new Runnable() {
                         @Override
@@ -206,7 +206,7 @@ public class DownM3U8Activity extends WrapperBaseActivity<ActivityDownM3u8Bindin
 
             @Override
             public void onTsDownloaded(long itemFileSize, int curTs, int totalTs) {
-                LogUtils.e("--------------------", downloadTask.I11L() + "下载中.....itemFileSize=" + itemFileSize + "\t" + "totalTs=" + totalTs + "\t" + "curTs=" + curTs);
+                LogUtils.e("--------------------", downloadTask.getTaskId() + "下载中.....itemFileSize=" + itemFileSize + "\t" + "totalTs=" + totalTs + "\t" + "curTs=" + curTs);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -237,7 +237,7 @@ public class DownM3U8Activity extends WrapperBaseActivity<ActivityDownM3u8Bindin
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        downloadTask.lI丨II();
+        downloadTask.stop();
     }
 
 }

@@ -17,15 +17,15 @@ import java.util.List;
 /**
  * Download task for M3U8 links. Each download runs on its own thread: the playlist is parsed, every
  * segment is fetched into a folder beside the save path, the segments are merged into the save
- * path and the folder is deleted. All callbacks arrive on that thread. After lI丨II() the task is
+ * path and the folder is deleted. All callbacks arrive on that thread. After stop() the task is
  * stopped for good: running downloads end at their next read without a callback.
  */
-public class IL1Iii_2 {
+public class M3u8DownloadTask {
     private final String taskId;
     private String savePath;
     private volatile boolean stopped;
 
-    public IL1Iii_2(String taskId) {
+    public M3u8DownloadTask(String taskId) {
         this.taskId = taskId;
     }
 
@@ -33,20 +33,20 @@ public class IL1Iii_2 {
      * Binds the file the merged segments are written to; a download uses the path bound when it
      * starts.
      */
-    public void 丨丨丨1丨(String savePath) {
+    public void setSavePath(String savePath) {
         this.savePath = savePath;
     }
 
-    public String I11L() {
+    public String getTaskId() {
         return taskId;
     }
 
-    public void I11li1(String url, DownloadCallback callback) {
+    public void download(String url, DownloadCallback callback) {
         final String path = savePath;
         new Thread(() -> download(url, path, callback), "m3u8-" + taskId).start();
     }
 
-    public void lI丨II() {
+    public void stop() {
         stopped = true;
     }
 
