@@ -8,7 +8,8 @@ import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
 import com.renmefen.tool.entitys.SentenceEntity;
-import com.flyjingfish.openimagelib.ILLu4e28Ii;
+import com.flyjingfish.openimagelib.OpenImage;
+import com.flyjingfish.openimagelib.enums.MediaType;
 import com.gopxz.peedgj.R;
 import com.viterbi.common.base.BaseRecylerAdapter;
 import com.viterbi.common.base.MyRecylerViewHolder;
@@ -71,10 +72,10 @@ public class SentenceAdapter extends BaseRecylerAdapter<SentenceEntity> {
         holder.getView(R.id.iv_cover).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ILLu4e28Ii.L丨lLLL(context)
-                        .丨l丨()
-                        .I11L(mDatas.get(position).getImgUrl(), com.flyjingfish.openimagelib.iiIIiu4e2811.ILil_2.IMAGE)
-                        .丨丨丨1丨();
+                OpenImage.with(context)
+                        .setNoneClickView()
+                        .setImageUrl(mDatas.get(position).getImgUrl(), MediaType.IMAGE)
+                        .show();
             }
         });
     }

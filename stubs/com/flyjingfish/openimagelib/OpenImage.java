@@ -1,6 +1,5 @@
-// Stand-in for the image viewer library OpenImage (com.flyjingfish.openimagelib), under the
-// obfuscated names the app calls: the builder shows the given image full screen in a plain Dialog,
-// loaded by Glide; a tap closes it.
+// Stand-in for the image viewer library OpenImage (com.flyjingfish.openimagelib): the builder shows
+// the given image full screen in a plain Dialog, loaded by Glide; a tap closes it.
 package com.flyjingfish.openimagelib;
 
 import android.app.Dialog;
@@ -9,36 +8,36 @@ import android.graphics.Color;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.flyjingfish.openimagelib.iiIIiu4e2811.ILil_2;
+import com.flyjingfish.openimagelib.enums.MediaType;
 
-public class ILLu4e28Ii {
+public class OpenImage {
     private final Context context;
     private String url;
 
-    private ILLu4e28Ii(Context context) {
+    private OpenImage(Context context) {
         this.context = context;
     }
 
-    public static ILLu4e28Ii L丨lLLL(Context context) {
-        return new ILLu4e28Ii(context);
+    public static OpenImage with(Context context) {
+        return new OpenImage(context);
     }
 
     /**
      * Opens without a source view to animate from; this stand-in never animates.
      */
-    public ILLu4e28Ii 丨l丨() {
+    public OpenImage setNoneClickView() {
         return this;
     }
 
     /**
      * The image to show, handed to Glide as it is.
      */
-    public ILLu4e28Ii I11L(String url, ILil_2 type) {
+    public OpenImage setImageUrl(String url, MediaType type) {
         this.url = url;
         return this;
     }
 
-    public void 丨丨丨1丨() {
+    public void show() {
         Dialog dialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         ImageView imageView = new ImageView(context);
         imageView.setBackgroundColor(Color.BLACK);
