@@ -14,7 +14,7 @@ import com.gopxz.peedgj.R;
 import com.vallavel.m3u8.model.DownloadCallback;
 import com.vallavel.m3u8.M3u8DownloadTask;
 import com.vallavel.m3u8.download.FileSizeFormatter;
-import com.viterbi.basecore.I1I_2;
+import com.viterbi.basecore.AdManager;
 import com.viterbi.common.base.BasePresenter;
 import com.viterbi.common.base.WrapperBaseActivity;
 import com.viterbi.common.utils.ToastUtils;
@@ -58,7 +58,7 @@ public class DownM3U8Activity extends WrapperBaseActivity<ActivityDownM3u8Bindin
         downloadTask = new M3u8DownloadTask("1001");
 
 
-        I1I_2.I丨L().ILL(this);
+        AdManager.getInstance().ILL(this);
     }
 
     @Override
@@ -88,10 +88,10 @@ public class DownM3U8Activity extends WrapperBaseActivity<ActivityDownM3u8Bindin
                     public void requestResult(boolean isSuccess) {
                         if (isSuccess) {
                             // down() runs only after the all-files permission is granted and this
-                            // callback's IL1Iii fires.
-                            I1I_2.I丨L().lIi丨I(DownM3U8Activity.this, new I1I_2.Lu4e281u4e281u4e28I() {
+                            // callback's onFinished fires.
+                            AdManager.getInstance().showAdBeforeAction(DownM3U8Activity.this, new AdManager.AdCallback() {
                                 @Override
-                                public void IL1Iii() {
+                                public void onFinished() {
                                     down();
                                 }
                             });

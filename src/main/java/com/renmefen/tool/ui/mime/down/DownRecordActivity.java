@@ -11,7 +11,7 @@ import com.renmefen.tool.databinding.ActivityAdmAppBinding;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.gopxz.peedgj.R;
-import com.viterbi.basecore.I1I_2;
+import com.viterbi.basecore.AdManager;
 import com.viterbi.common.base.BasePresenter;
 import com.viterbi.common.base.WrapperBaseActivity;
 import com.viterbi.common.baseUi.baseAdapter.ViewPager2Adapter;
@@ -39,7 +39,7 @@ public class DownRecordActivity extends WrapperBaseActivity<ActivityAdmAppBindin
         getRightImageRight().setImageResource(R.mipmap.ic_clear);
 
         initTabs();
-        I1I_2.I丨L().Ll丨1(this, binding.container);
+        AdManager.getInstance().showInContainer(this, binding.container);
     }
 
 

@@ -53,7 +53,7 @@ public class LauncherActivity extends BaseActivity<ActivityLauncherBinding, Laun
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 //开屏组件返回true时拦截触摸事件
-                if (com.viterbi.basecore.I1I_2.I丨L().I11li1()) {
+                if (com.viterbi.basecore.AdManager.getInstance().isSplashShowing()) {
                     return true;
                 }
                 // Returning false lets the touch pass through the masker to the views below.
@@ -121,18 +121,18 @@ public class LauncherActivity extends BaseActivity<ActivityLauncherBinding, Laun
     public void toMain() {
         // MainActivity is reached only through this callback chain. start() runs from the first
         // callback, and the launch happens in the second.
-        com.viterbi.basecore.I1I_2.I丨L().Ilil(this, App.channel, new com.viterbi.basecore.I1I_2.u4e28il() {
+        com.viterbi.basecore.AdManager.getInstance().init(this, App.channel, new com.viterbi.basecore.AdManager.InitCallback() {
             @Override
-            public void IL1Iii() {
+            public void onReady() {
                 start();
             }
         });
     }
 
     private void start() {
-        com.viterbi.basecore.I1I_2.I丨L().iIi1(this, binding.container, new com.viterbi.basecore.I1I_2.Lu4e281u4e281u4e28I() {
+        com.viterbi.basecore.AdManager.getInstance().showSplash(this, binding.container, new com.viterbi.basecore.AdManager.AdCallback() {
             @Override
-            public void IL1Iii() {
+            public void onFinished() {
                 Intent intent = new Intent(mContext, MainActivity.class);
                 startActivity(intent);
                 // Finishing here keeps Back from returning to the launcher.

@@ -93,7 +93,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainPresente
             presenter.loadWallpapers();
         }
         
-        com.viterbi.basecore.I1I_2.I丨L().Lil(this);
+        com.viterbi.basecore.AdManager.getInstance().Lil(this);
     }
 
 
