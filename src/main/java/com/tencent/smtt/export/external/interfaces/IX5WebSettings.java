@@ -1,13 +1,13 @@
-package com.tencent.smtt.export.external.Iu4e28L;
+package com.tencent.smtt.export.external.interfaces;
 
-public interface Lu4e281u4e281u4e28I {
-    public static enum ILil_2 {
+public interface IX5WebSettings {
+    public static enum PluginState {
         ON,
         ON_DEMAND,
         OFF;
     }
 
-    public static enum IL1Iii_2 {
+    public static enum LayoutAlgorithm {
         NORMAL,
         SINGLE_COLUMN,
         NARROW_COLUMNS;
@@ -27,7 +27,7 @@ public interface Lu4e281u4e281u4e28I {
 
     void setJavaScriptCanOpenWindowsAutomatically(boolean flag);
 
-    void ILil(IL1Iii_2 l);
+    void setLayoutAlgorithm(LayoutAlgorithm l);
 
     /**
      * Takes a raw int; this interface puts no range on the mode.
@@ -36,12 +36,12 @@ public interface Lu4e281u4e281u4e28I {
 
     void setAppCacheEnabled(boolean flag);
 
-    void IL1Iii(long appCacheMaxSize);
+    void setAppCacheMaxSize(long appCacheMaxSize);
 
     /**
-     * Takes one of ON, ON_DEMAND or OFF from ILil_2.
+     * Takes one of ON, ON_DEMAND or OFF from PluginState.
      */
-    void Ilil(ILil_2 mode);
+    void setPluginState(PluginState mode);
 
     void setDomStorageEnabled(boolean flag);
 

@@ -1,10 +1,10 @@
-package com.tencent.smtt.export.external.Iu4e28L;
+package com.tencent.smtt.export.external.interfaces;
 
 import android.graphics.Bitmap;
 import android.net.http.SslCertificate;
 import android.view.View;
 
-public interface u4e28il {
+public interface IX5WebViewBase {
     void l丨Li1LL(Iu4e28iL mJsExt);
 
     boolean canGoBack();
@@ -14,20 +14,20 @@ public interface u4e28il {
     void destroy();
 
     @Deprecated
-    View L丨1丨1丨I();
+    View getZoomControls();
 
-    SslCertificate iIlLiL();
+    SslCertificate getCertificate();
 
     int getContentHeight();
 
-    ILil_2 ILil();
+    HitTestResult getHitTestResult();
 
-    Bitmap iIi1();
+    Bitmap getFavicon();
 
     @Deprecated
-    float Ilil();
+    float getScale();
 
-    Lu4e281u4e281u4e28I I1I();
+    IX5WebSettings getSettings();
 
     int getProgress();
 
@@ -42,15 +42,15 @@ public interface u4e28il {
     @Deprecated
     void Ll丨1(boolean enable);
 
-    void 丨il(final I1I_2 listener);
+    void setPictureListener(final PictureListener listener);
 
     @Deprecated
-    interface I1I_2 {
+    interface PictureListener {
     }
 
     void loadUrl(String url);
 
-    void lIi丨I(String baseUrl, String data, String mimeType, String encoding, String historyUrl);
+    void loadDataWithBaseURL(String baseUrl, String data, String mimeType, String encoding, String historyUrl);
 
     void ILL(ILL i);
 
@@ -66,25 +66,21 @@ public interface u4e28il {
 
     int I11li1();
 
-    void IL丨丨l(SslCertificate certificate);
+    void setCertificate(SslCertificate certificate);
 
-    String LlLI1();
+    String getOriginalUrl();
 
     int lI丨lii();
 
     View getView();
 
-    void Lil(final IL1Iii_2 listener);
+    void setFindListener(final FindListener listener);
 
-    /**
-     * Fully qualified because the nested I1I_2 would otherwise shadow the package-level type of
-     * that name.
-     */
-    void IL1Iii(com.tencent.smtt.export.external.Iu4e28L.I1I_2 mClientHandler);
+    void IL1Iii(I1I_2 mClientHandler);
 
-    com.tencent.smtt.export.external.I1I.IL1Iii.Iu4e28L_2 iI丨LLL1();
+    com.tencent.smtt.export.external.extension.interfaces.IX5WebViewExtension getX5WebViewExtension();
 
-    interface IL1Iii_2 {
+    interface FindListener {
         /**
          * Reports find results: the active match, the match count, and whether counting has
          * finished.
@@ -93,15 +89,15 @@ public interface u4e28il {
                                          boolean isDoneCounting);
     }
 
-    public static class ILil_2 {
+    public static class HitTestResult {
         private boolean ILil = false;
-        private int IL1Iii = 0;
+        private int type = 0;
 
         /**
          * Nothing in this class writes its fields, so this returns 0.
          */
         public int getType() {
-            return IL1Iii;
+            return type;
         }
     }
 
