@@ -109,8 +109,7 @@ public class DownM3U8Activity extends WrapperBaseActivity<ActivityDownM3u8Bindin
 
 
     public boolean doesFileExist(String filePath) {
-        File file = new File(filePath);
-        return file.exists();
+        return new File(filePath).exists();
     }
 
     private void down() {
@@ -122,8 +121,8 @@ public class DownM3U8Activity extends WrapperBaseActivity<ActivityDownM3u8Bindin
             return;
         }
         clickTime = VTBTimeUtils.currentDateParserLong();
-        String url;
-        if (StringUtils.isEmpty(url = binding.etUrl.getText().toString())) {
+        String url = binding.etUrl.getText().toString();
+        if (StringUtils.isEmpty(url)) {
             ToastUtils.showShort("请输入需要下载的url");
             return;
         }
@@ -132,9 +131,9 @@ public class DownM3U8Activity extends WrapperBaseActivity<ActivityDownM3u8Bindin
             ToastUtils.showShort("请输入HTTP开头M3U8链接");
             return;
         }
-        String inputFileName = "";
+        String inputFileName = binding.etName.getText().toString();
         // An empty name falls back to the current time in milliseconds.
-        if (StringUtils.isEmpty(inputFileName = binding.etName.getText().toString())) {
+        if (StringUtils.isEmpty(inputFileName)) {
             inputFileName = String.valueOf(VTBTimeUtils.currentDateParserLong());
         }
 

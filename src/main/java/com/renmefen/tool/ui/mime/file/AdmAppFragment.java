@@ -64,12 +64,9 @@ public class AdmAppFragment extends BaseFragment<FraAdmAppBinding, BasePresenter
         // Returns the written path, or an empty string on any exception; the caller checks for
         // that empty string to decide success.
         try {
-            String path =null;
+            String path = VtbFileUtil.getBaseFilePath(mContext, "dearxy", false) + "/" + packageName + VTBTimeUtils.currentDateParserLong() + ".apk";
             //输出流
-            OutputStream os = null;
-            path = VtbFileUtil.getBaseFilePath(mContext, "dearxy", false) + "/" + packageName + VTBTimeUtils.currentDateParserLong() + ".apk";
-            //输出流
-            os = new FileOutputStream(path);
+            OutputStream os = new FileOutputStream(path);
             //输入流
             InputStream is = new FileInputStream(sourceDir);
             // 缓冲区
@@ -139,8 +136,7 @@ public class AdmAppFragment extends BaseFragment<FraAdmAppBinding, BasePresenter
                 map(new Function<Integer, List<AppInfo>>() {
                     @Override
                     public List<AppInfo> apply(Integer o) throws Throwable {
-                        List<AppInfo> allAppInfo = getAllAppInfo(mContext, true);
-                        return allAppInfo;
+                        return getAllAppInfo(mContext, true);
                     }
                 })
                 .subscribeOn(Schedulers.io())
