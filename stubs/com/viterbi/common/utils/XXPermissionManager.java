@@ -64,7 +64,7 @@ public class XXPermissionManager {
     static boolean isGranted(Context context, String... permissions) {
         for (String permission : permissions) {
             boolean granted = ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
-                    || (MANAGE_EXTERNAL_STORAGE.equals(permission) && Build.VERSION.SDK_INT >= 30 && Environment.isExternalStorageManager(Environment.getExternalStorageDirectory()));
+                    || (MANAGE_EXTERNAL_STORAGE.equals(permission) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && Environment.isExternalStorageManager(Environment.getExternalStorageDirectory()));
             if (!granted) {
                 return false;
             }
@@ -86,7 +86,7 @@ public class XXPermissionManager {
                 getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
                 return;
             }
-            if (Build.VERSION.SDK_INT >= 30 && java.util.Arrays.asList(permissions).contains(MANAGE_EXTERNAL_STORAGE)) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && java.util.Arrays.asList(permissions).contains(MANAGE_EXTERNAL_STORAGE)) {
                 startActivityForResult(new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION,
                         Uri.parse("package:" + requireContext().getPackageName())), REQUEST_CODE);
             } else {

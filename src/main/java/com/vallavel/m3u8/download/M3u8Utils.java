@@ -97,7 +97,7 @@ public class M3u8Utils {
         // 建立网络连接
         HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
         // Any status other than 200 returns null instead of throwing.
-        if (conn.getResponseCode() == 200) {
+        if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
 
             //处理重定向
             String realUrl = conn.getURL().toString();

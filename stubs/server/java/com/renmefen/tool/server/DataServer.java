@@ -21,6 +21,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.Reader;
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
@@ -181,16 +182,16 @@ public class DataServer {
                 result.put("msg", url != null ? "" : "数据不存在: " + dataId);
                 result.put("data", url);
                 String json = new GsonBuilder().serializeNulls().create().toJson(result);
-                send(exchange, 200, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
+                send(exchange, HttpURLConnection.HTTP_OK, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
                 return;
             }
 
             File file = new File(dataDir, host + path).getCanonicalFile();
             if (!file.getPath().startsWith(dataDir.getPath() + File.separator) || !file.isFile()) {
-                send(exchange, 404, "text/plain; charset=utf-8", ("not found: " + host + path).getBytes(StandardCharsets.UTF_8));
+                send(exchange, HttpURLConnection.HTTP_NOT_FOUND, "text/plain; charset=utf-8", ("not found: " + host + path).getBytes(StandardCharsets.UTF_8));
                 return;
             }
-            send(exchange, 200, contentType(file.getName()), Files.readAllBytes(file.toPath()));
+            send(exchange, HttpURLConnection.HTTP_OK, contentType(file.getName()), Files.readAllBytes(file.toPath()));
         } finally {
             exchange.close();
         }

@@ -2,6 +2,7 @@ package com.renmefen.tool.ui.mime.file;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -108,10 +109,10 @@ public class AdmAppFragment extends BaseFragment<FraAdmAppBinding, BasePresenter
             appInfo.setSourceDir(packageInfo.applicationInfo.sourceDir);
             String fileSize = VTBStringUtils.getFileSize(FileUtil.getFileOrFolderSize(new File(packageInfo.applicationInfo.sourceDir)));
             appInfo.setSize(fileSize);
-            // When z is true, packages with the 0x1 bit (ApplicationInfo.FLAG_SYSTEM) set are left
-            // out. The counter has already moved on, so uids can have gaps: if the second package
+            // When z is true, packages with ApplicationInfo.FLAG_SYSTEM set are left out.
+            // The counter has already moved on, so uids can have gaps: if the second package
             // is skipped, the list holds uids 0, 2, ...
-            if ((packageInfo.applicationInfo.flags & 1) != 0 && z) {
+            if ((packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0 && z) {
             } else {
                 arrayList.add(appInfo);
             }
