@@ -103,7 +103,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainPresente
     }
 
     @Override
-    public void getData1Success() {
+    public void getSentencesSuccess() {
 
     }
 

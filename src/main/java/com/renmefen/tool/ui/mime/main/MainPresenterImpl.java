@@ -39,7 +39,7 @@ public class MainPresenterImpl extends BaseCommonPresenter<MainView> implements 
                 // Rows are inserted before the view is told, so the view can read them back right
                 // away.
                 DatabaseManager.getInstance(context.getApplicationContext()).getSentenceEntityDao().insert(list);
-                view.getData1Success();
+                view.getSentencesSuccess();
             }
         });
     }
@@ -47,28 +47,28 @@ public class MainPresenterImpl extends BaseCommonPresenter<MainView> implements 
     @Override
     public void loadWallpapers() {
         //合并表情包和最新壁纸两份数据
-        Observable<Object> bqbPhotCoto = mApiWrapper.commonRequest_get_object("https://s1.files.example/moban/biaoqing_bao_data.json");
-        Observable<Object> newPic = mApiWrapper.commonRequest_get_object("https://s1.files.example/moban/new_wallpaper_data.json");
+        Observable<Object> emojiPackRequest = mApiWrapper.commonRequest_get_object("https://s1.files.example/moban/biaoqing_bao_data.json");
+        Observable<Object> newWallpaperRequest = mApiWrapper.commonRequest_get_object("https://s1.files.example/moban/new_wallpaper_data.json");
         // zip emits only once both requests have emitted. If either request fails, no merged list
         // is delivered.
-        newMyConsumer(Observable.zip(bqbPhotCoto, newPic, new BiFunction<Object, Object, Object>() {
+        newMyConsumer(Observable.zip(emojiPackRequest, newWallpaperRequest, new BiFunction<Object, Object, Object>() {
             @NonNull
             @Override
-            public Object apply(@NonNull Object o, @NonNull Object o2) throws Exception {
-                List<WallpaperEntity> entities = mGson.fromJson(mGson.toJson(o), new TypeToken<List<WallpaperEntity>>() {
+            public Object apply(@NonNull Object emojiPackJson, @NonNull Object newWallpaperJson) throws Exception {
+                List<WallpaperEntity> emojiPacks = mGson.fromJson(mGson.toJson(emojiPackJson), new TypeToken<List<WallpaperEntity>>() {
                 }.getType());
-                List<WallpaperEntity> entities2 = mGson.fromJson(mGson.toJson(o2), new TypeToken<List<WallpaperEntity>>() {
+                List<WallpaperEntity> newWallpapers = mGson.fromJson(mGson.toJson(newWallpaperJson), new TypeToken<List<WallpaperEntity>>() {
                 }.getType());
 
 
                 // If both lists exist, the second is appended to the first: 3 and 5 items give 8,
                 // with the first source's items first. If only the second exists, it is returned.
                 // Otherwise the first list is returned, which may be null.
-                if (entities != null && entities2 != null) entities.addAll(entities2);
-                else if (entities2 != null)
-                    return entities2;
+                if (emojiPacks != null && newWallpapers != null) emojiPacks.addAll(newWallpapers);
+                else if (newWallpapers != null)
+                    return newWallpapers;
 
-                return entities;
+                return emojiPacks;
             }
         }), new SimpleMyCallBack<List<WallpaperEntity>>() {
             @Override

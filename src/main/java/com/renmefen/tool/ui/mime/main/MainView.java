@@ -11,7 +11,7 @@ public interface MainView extends BaseView {
     /**
      * Signalled after the fetched sentences are inserted into the database.
      */
-    void getData1Success();
+    void getSentencesSuccess();
     void getWallpaperSuccess(List<WallpaperEntity> list);
 
     void queryMovieJsonSuccess(List<MovieEntity> movieEntityList);

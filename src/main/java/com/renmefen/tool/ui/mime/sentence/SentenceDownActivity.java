@@ -32,7 +32,7 @@ public class SentenceDownActivity extends WrapperBaseActivity<ActivitySentenceLi
     }
 
     @Override
-    public void getData1Success() {
+    public void getSentencesSuccess() {
         // The flag is set only after a successful load, so a load that never succeeds is retried
         // on the next visit.
         fragment.getData();

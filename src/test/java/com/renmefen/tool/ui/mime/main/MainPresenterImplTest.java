@@ -46,7 +46,7 @@ public class MainPresenterImplTest {
 
     private final List<List<WallpaperEntity>> delivered = new ArrayList<>();
     private final MainView view = new MainView() {
-        public void getData1Success() {}
+        public void getSentencesSuccess() {}
         public void getWallpaperSuccess(List<WallpaperEntity> list) { delivered.add(list); }
         public void queryMovieJsonSuccess(List<MovieEntity> list) {}
         public void showLoadingDialog() {}

@@ -144,7 +144,7 @@ public class TwoMainFragment extends BaseFragment<FraMain02Binding, MainPresente
      * Required by MainView. This screen does not use it.
      */
     @Override
-    public void getData1Success() {
+    public void getSentencesSuccess() {
 
     }
 
