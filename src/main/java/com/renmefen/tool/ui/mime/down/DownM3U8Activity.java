@@ -152,7 +152,7 @@ public class DownM3U8Activity extends WrapperBaseActivity<ActivityDownM3u8Bindin
         // outPath and saveName are both reassigned above, so the anonymous callback can only
         // capture these effectively final copies.
         String finalOutPath = outPath;
-        String finalInputFileName = saveName;
+        String finalSaveName = saveName;
         downloadTask.download(url, new DownloadCallback() {
             @Override
             public void onStart() {
@@ -172,7 +172,7 @@ public class DownM3U8Activity extends WrapperBaseActivity<ActivityDownM3u8Bindin
                 });
                 // A failed download is still recorded, with isSuccess false and the path it would
                 // have written.
-                insert(false, finalOutPath, finalInputFileName);
+                insert(false, finalOutPath, finalSaveName);
                 ToastUtils.showToastOnUiThread(mContext, "下载出错,请检查链接");
             }
 
@@ -180,7 +180,7 @@ public class DownM3U8Activity extends WrapperBaseActivity<ActivityDownM3u8Bindin
             public void onSuccess() {
                 LogUtils.e("--------------------", downloadTask.getTaskId() + "下载完成了");
                 ToastUtils.showToastOnUiThread(mContext, "下载成功");
-                insert(true, finalOutPath, finalInputFileName);
+                insert(true, finalOutPath, finalSaveName);
             }
 
             @Override

@@ -27,11 +27,11 @@ public class DownRecordFragment extends BaseFragment<FraAdmAppBinding, BasePrese
      * arguments, and onSetLayoutId would throw.
      */
     public static DownRecordFragment newInstance(boolean isSuccess) {
-        DownRecordFragment activity_5Fragment = new DownRecordFragment();
+        DownRecordFragment fragment = new DownRecordFragment();
         Bundle bundle = new Bundle();
         bundle.putBoolean("isSuccess", isSuccess);
-        activity_5Fragment.setArguments(bundle);
-        return activity_5Fragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

@@ -93,7 +93,7 @@ public class AdmAppFragment extends BaseFragment<FraAdmAppBinding, BasePresenter
      * Builds one AppInfo per installed package, including its icon bitmap, label, source path and
      * formatted APK size.
      */
-    public static ArrayList<AppInfo> getAllAppInfo(Context context, boolean z) {
+    public static ArrayList<AppInfo> getAllAppInfo(Context context, boolean excludeSystemApps) {
         ArrayList<AppInfo> arrayList = new ArrayList<AppInfo>();
         PackageManager packageManager = context.getPackageManager();
         // Uids come from this counter, which advances for every package, including ones skipped
@@ -109,10 +109,10 @@ public class AdmAppFragment extends BaseFragment<FraAdmAppBinding, BasePresenter
             appInfo.setSourceDir(packageInfo.applicationInfo.sourceDir);
             String fileSize = VTBStringUtils.getFileSize(FileUtil.getFileOrFolderSize(new File(packageInfo.applicationInfo.sourceDir)));
             appInfo.setSize(fileSize);
-            // When z is true, packages with ApplicationInfo.FLAG_SYSTEM set are left out.
-            // The counter has already moved on, so uids can have gaps: if the second package
+            // When excludeSystemApps is true, packages with ApplicationInfo.FLAG_SYSTEM set are left
+            // out. The counter has already moved on, so uids can have gaps: if the second package
             // is skipped, the list holds uids 0, 2, ...
-            if ((packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0 && z) {
+            if ((packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0 && excludeSystemApps) {
             } else {
                 arrayList.add(appInfo);
             }
@@ -149,11 +149,11 @@ public class AdmAppFragment extends BaseFragment<FraAdmAppBinding, BasePresenter
                     }
 
                     @Override
-                    public void onNext(@NonNull List<AppInfo> strings) {
+                    public void onNext(@NonNull List<AppInfo> appInfoList) {
                         // listAda is the list the adapter was built with, so it is refilled in
                         // place before the adapter is told to use it.
                         listAda.clear();
-                        listAda.addAll(strings);
+                        listAda.addAll(appInfoList);
                         adapter.addAllAndClear(listAda);
                     }
 

@@ -87,36 +87,34 @@ public class AdmImageActivity extends WrapperBaseActivity<ActivityAdmImageBindin
                     emitter.onNext(list);
                     return;
                 }
-                String thumbPath = "";
+                String filePath = "";
 
                 while (cursor.moveToNext()) {
                     if ("image".equals(type)) {
                         // The DATA column holds the file path; for example "/a/b.jpg" gives the
                         // name "b.jpg" in the parent folder "/a".
                         int index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
-                        thumbPath = cursor.getString(index);
+                        filePath = cursor.getString(index);
                     } else if ("video".equals(type)) {
                         int index = cursor.getColumnIndex(MediaStore.Video.Media.DATA);
-                        thumbPath = cursor.getString(index);
+                        filePath = cursor.getString(index);
 
                     }
 
-                    File parentFile = new File(thumbPath);
-                    File path = parentFile.getParentFile();
+                    File file = new File(filePath);
+                    File parentDir = file.getParentFile();
                     // Paths with no parent folder are skipped.
-                    if (path == null) {
+                    if (parentDir == null) {
                         continue;
                     }
-                    String dirPath = path.getAbsolutePath();
-                    String dirName = path.getName();
                     ImageEntity imageBean = new ImageEntity();
 
-                    imageBean.setPath(thumbPath);
+                    imageBean.setPath(filePath);
                     imageBean.setSe(false);
-                    imageBean.setName(parentFile.getName());
+                    imageBean.setName(file.getName());
                     // File.length() returns 0 for a missing file, so such entries show a zero size
                     // rather than being dropped.
-                    imageBean.setSize(VTBStringUtils.getFileSize(parentFile.length()));
+                    imageBean.setSize(VTBStringUtils.getFileSize(file.length()));
                     list.add(imageBean);
                 }
                 cursor.close();

@@ -134,7 +134,7 @@ public class Format2Activity extends WrapperBaseActivity<VbvActivityFormat2Bindi
                                         videoPath = VTBStringUtils.getPictureSelectorPath(mContext, result.get(0));
                                         if (!StringUtils.isEmpty(videoPath)) {
                                             binding.videoView.setVideoPath(videoPath);
-                                            setWidth(videoPath);
+                                            presetFromVideo(videoPath);
                                         }
                                     }
 
@@ -176,7 +176,7 @@ public class Format2Activity extends WrapperBaseActivity<VbvActivityFormat2Bindi
         mKey = getIntent().getStringExtra("key");
         if (!StringUtils.isEmpty(videoPath)) {
             binding.videoView.setVideoPath(videoPath);
-            setWidth(videoPath);
+            presetFromVideo(videoPath);
         }
         // Frame rate choices run from 20 to 60 inclusive, 41 entries.
         for (int i = 20; i < 61; i++) {
@@ -203,22 +203,22 @@ public class Format2Activity extends WrapperBaseActivity<VbvActivityFormat2Bindi
      * 2,500,000 bps gives resolution "1920x1080" and bitrate "2500" (bps / 1000, integer
      * division); a video that reports no bitrate gets "500".
      */
-    private void setWidth(String videoPath) {
-        MediaMetadataRetriever retr = new MediaMetadataRetriever();
-        retr.setDataSource(videoPath);
-        String width = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
-        String height = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+    private void presetFromVideo(String videoPath) {
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        retriever.setDataSource(videoPath);
+        String width = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+        String height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
         resolutionEn = new SingleSelectedEntity("" + width + "x" + height, "" + width + "x" + height);//当前宽高
         formatEn = new SingleSelectedEntity("mp4", "mp4");//格式
-        String bitrate = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE);
-        int i1 = StringUtils.isEmpty(bitrate) ? 500000 : Integer.valueOf(bitrate);//当前码率
-        bitEn = new SingleSelectedEntity("" + i1 / 1000, "" + i1 / 1000);//当前码率
+        String bitrate = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE);
+        int bitrateBps = StringUtils.isEmpty(bitrate) ? 500000 : Integer.valueOf(bitrate);//当前码率
+        bitEn = new SingleSelectedEntity("" + bitrateBps / 1000, "" + bitrateBps / 1000);//当前码率
         // Used when no video track reports a frame rate. If several video tracks report one, the
         // last track wins; a rate stored as a float is cut to its whole part.
         int frameRate = 24;
         MediaExtractor mediaExtractor = new MediaExtractor();
         try {
-            retr.release();
+            retriever.release();
             mediaExtractor.setDataSource(videoPath);
             int trackCount = mediaExtractor.getTrackCount();
             for (int i = 0; i < trackCount; i++) {
