@@ -20,7 +20,7 @@ import java.io.PrintStream;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 14: the six filler screens open with their layouts; their static printers print "Hello". */
+/** The six filler screens open with their layouts; their static printers print "Hello". */
 @RunWith(RobolectricTestRunner.class)
 public class FillerActivityTest {
 

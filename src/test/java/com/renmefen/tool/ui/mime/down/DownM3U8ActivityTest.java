@@ -48,7 +48,7 @@ import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-/** Job 3: M3U8 download. */
+/** M3U8 download. */
 @RunWith(RobolectricTestRunner.class)
 public class DownM3U8ActivityTest {
     @Rule

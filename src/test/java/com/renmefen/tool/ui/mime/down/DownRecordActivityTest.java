@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 4: download records. */
+/** Download records. */
 @RunWith(RobolectricTestRunner.class)
 public class DownRecordActivityTest {
     @Rule

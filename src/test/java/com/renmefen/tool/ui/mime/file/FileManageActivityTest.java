@@ -52,7 +52,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 9: file management. */
+/** File management. */
 @RunWith(RobolectricTestRunner.class)
 public class FileManageActivityTest {
     @Rule

@@ -41,7 +41,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 
-/** Job 10: video format conversion with ffmpeg and its preview. */
+/** Video format conversion with ffmpeg and its preview. */
 @RunWith(RobolectricTestRunner.class)
 public class Format2ActivityTest {
     @Rule

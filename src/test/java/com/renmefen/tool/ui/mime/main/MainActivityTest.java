@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 2: the main screen, its three tabs, and the wallpaper table filled once. */
+/** The main screen, its three tabs, and the wallpaper table filled once. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     @Rule

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 12: web video. */
+/** Web video. */
 @RunWith(RobolectricTestRunner.class)
 public class WebVideoActivityTest {
     @Rule

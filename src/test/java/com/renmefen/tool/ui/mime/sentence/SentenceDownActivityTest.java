@@ -43,7 +43,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 
-/** Job 7: sentences, from the home tile iv_06. */
+/** Sentences, from the home tile iv_06. */
 @RunWith(RobolectricTestRunner.class)
 public class SentenceDownActivityTest {
     private static final String ID_URL = "https://resource.files.example/data/getOssUrlByDataId?dataId=ISJRUSHJ987804466621460480";

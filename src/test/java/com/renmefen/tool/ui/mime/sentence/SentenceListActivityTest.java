@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 8: collected sentences. */
+/** Collected sentences. */
 @RunWith(RobolectricTestRunner.class)
 public class SentenceListActivityTest {
     @Rule

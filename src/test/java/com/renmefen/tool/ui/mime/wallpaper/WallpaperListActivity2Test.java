@@ -39,7 +39,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** Job 6: wallpaper categories -> wallpapers of one -> detail with collect toggle and save. */
+/** Wallpaper categories -> wallpapers of one -> detail with collect toggle and save. */
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperListActivity2Test {
     @Rule

@@ -37,7 +37,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 
-/** Job 5: emoji packs; a long press saves a gif's bytes as .gif and anything else as JPEG. */
+/** Emoji packs; a long press saves a gif's bytes as .gif and anything else as JPEG. */
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperListActivityTest {
     @Rule

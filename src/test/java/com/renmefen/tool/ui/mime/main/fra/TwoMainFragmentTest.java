@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Job 11: the movies tab, the movie page with its collect toggle, and "more". */
+/** The movies tab, the movie page with its collect toggle, and "more". */
 @RunWith(RobolectricTestRunner.class)
 public class TwoMainFragmentTest {
     @Rule
